@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ActionInvoker implements ActionFunction{
+    public final int mode;
+    public final FloatProvider scope;
+    public final SharedFlowHolder flow;
+
+    @Override
+    public final Object invoke( Object object, Object object2 ) {
+        int mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        SharedFlowHolder flow = this.flow;
+        FloatProvider scope = this.scope;
+    switch (mode) {
+            case 0:
+                ItemSource source = (ItemSource)object;
+                ((Integer)object2).getClass();
+                // Renders with only the lowest changed flag set.
+                FlowUtils.render(scope, flow, source, IntValues.changedFlags(1));
+                return unit;
+            default:
+                ItemSource defaultSource = (ItemSource)object;
+                ((Integer)object2).getClass();
+                FlowUtils.render(scope, flow, defaultSource, IntValues.changedFlags(1));
+                return unit;
+                }
+    }
+
+    public ActionInvoker( FloatProvider scope, SharedFlowHolder flow, int flags, int mode ) {
+        super();
+        this.mode = mode;
+        this.scope = scope;
+        this.flow = flow;
+    }
+
+}

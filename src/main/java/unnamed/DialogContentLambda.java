@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Renders the dialog content with the captured scope, modifier and padding.
+ */
+public final class DialogContentLambda implements ActionFunction {
+    public final ContentScope scope;
+    public final ModifierChain modifier;
+    public final float padding;
+
+    public DialogContentLambda(ContentScope scope, ModifierChain modifier, float padding, int flags) {
+        this.scope = scope;
+        this.modifier = modifier;
+        this.padding = padding;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        ItemSource arg0 = (ItemSource) first;
+        // Dereferences the second argument so that a null value fails at once with
+        // NullPointerException.
+        second.getClass();
+        // The flags passed on are always derived from the fixed value 385.
+        int arg1 = IntValues.adjustFlags(385);
+        DialogContentView.render(this.scope, this.modifier, this.padding, arg0, arg1);
+        return Unit.INSTANCE;
+    }
+}

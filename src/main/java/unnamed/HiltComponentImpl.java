@@ -1,0 +1,68 @@
+package unnamed;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Holds the singleton and activity-retained components so that every child builder it creates is
+ * wired to the same parent instances.
+ */
+public final class HiltComponentImpl extends ComponentBase {
+    public final SingletonCImpl singletonCImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+    /**
+     * Fragment builders get this reference so their components can reach back to this instance.
+     */
+    public final HiltComponentImpl selfComponent = this;
+
+    public HiltComponentImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new CanvasState(this.singletonCImpl, this.activityRetainedCImpl, this.selfComponent, 4);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // Nothing is cached here: each call builds a fresh key map and a fresh view-model builder.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(this.singletonCImpl, this.activityRetainedCImpl));
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelCBuilder(this.singletonCImpl, this.activityRetainedCImpl);
+    }
+
+    @Override
+    public Map getViewModelKeys() {
+        Boolean bool = Boolean.TRUE;
+        // Every key maps to TRUE, so only key presence carries meaning. LinkedHashMap keeps
+        // insertion order.
+        LinkedHashMap linkedHashMap = new LinkedHashMap(7);
+        int primaryKeyId = PrimaryKeyHolder.keyId;
+        linkedHashMap.put("n", bool);
+        int secondaryKeyId = SecondaryKeyHolder.keyId;
+        linkedHashMap.put("fa", bool);
+        linkedHashMap.put("d91", bool);
+        linkedHashMap.put("xk1", bool);
+        linkedHashMap.put("ir1", bool);
+        // An empty map falls back to the shared empty map. Otherwise callers get a read-only view,
+        // so put throws.
+        return new ViewModelKeys(linkedHashMap.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(linkedHashMap));
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+        return new ViewCBuilder();
+    }
+}

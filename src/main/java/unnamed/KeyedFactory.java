@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class KeyedFactory implements FactorySpec {
+    public final int index;
+    public final int count;
+    public final KeyFunction key;
+
+    @Override
+    public final ProducedSpec create(LambdaPair object) {
+        int current = this.index;
+        int previous = this.count;
+        KeyFunction generated = this.key;
+        return new TimedSpec(current, previous, generated);
+    }
+
+    @Override
+    public final boolean equals(Object value) {
+        if (value instanceof KeyedFactory) {
+            KeyedFactory other = (KeyedFactory) value;
+            // Equal only when index, count and key all match, consistent with hashCode.
+            if (other.index == this.index && other.count == this.count && EqualityUtils.areEqual(other.key, this.key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // For example, key hash 7, index 2 and count 3 give (7 + 62) * 31 + 3 = 2142.
+        return (this.key.hashCode() + (this.index * 31)) * 31 + this.count;
+    }
+
+    /**
+     * offset is stored as index and state as count.
+     */
+    public KeyedFactory(int offset, int state, KeyFunction value) {
+        this.index = offset;
+        this.count = state;
+        this.key = value;
+    }
+}

@@ -1,0 +1,363 @@
+package unnamed;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Several suspend bodies share this class. classId picks the body in j and n, and captured holds
+ * the value that body closes over.
+ */
+public final class ScaleSyncCoroutine extends sg1 implements h30 {
+    // Selects which of the merged coroutine bodies runs
+    public final int classId;
+    public Object L$0;
+    public final Object captured;
+
+    /**
+     * This constructor stores obj directly in L$0. Bodies 6, 7, 8 and 11 are built this way.
+     */
+    public ScaleSyncCoroutine(Object obj, Object captured, pn continuation, int classId) {
+        super(2, continuation);
+        this.classId = classId;
+        this.L$0 = obj;
+        this.captured = captured;
+    }
+
+    /**
+     * Every call builds a new instance. Ids 0–5, 9 and 10 take obj as their new L$0. The other ids
+     * copy the current L$0 and captured and ignore obj.
+     */
+    @Override
+    public pn j(pn continuation, Object obj) {
+        switch (this.classId) {
+            case 0: {
+                ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((ContinuationBase) this.captured, continuation, 0);
+                coroutine.L$0 = obj;
+                return coroutine;
+            }
+            case 1: {
+                ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((TimerControl) this.captured, continuation, 1);
+                coroutine.L$0 = obj;
+                return coroutine;
+            }
+            case 2: {
+                ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((SettingKeys) this.captured, continuation, 2);
+                coroutine.L$0 = obj;
+                return coroutine;
+            }
+            case 3: {
+                ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((FeatureFlag) this.captured, continuation, 3);
+                coroutine.L$0 = obj;
+                return coroutine;
+            }
+            case 4: {
+                ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((DurationMode) this.captured, continuation, 4);
+                coroutine.L$0 = obj;
+                return coroutine;
+            }
+            case 5: {
+                ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((ThemeMode) this.captured, continuation, 5);
+                coroutine.L$0 = obj;
+                return coroutine;
+            }
+            case 6:
+                return new ScaleSyncCoroutine((RingModel) this.L$0, (pm0) this.captured, continuation, 6);
+            case 7:
+                return new ScaleSyncCoroutine((pm0) this.L$0, (pm0) this.captured, continuation, 7);
+            case 8:
+                return new ScaleSyncCoroutine((Orientation) this.L$0, (RotationValue) this.captured, continuation, 8);
+            case 9: {
+                ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((Map) this.captured, continuation, 9);
+                coroutine.L$0 = obj;
+                return coroutine;
+            }
+            case 10: {
+                ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((List) this.captured, continuation, 10);
+                coroutine.L$0 = obj;
+                return coroutine;
+            }
+            default:
+                return new ScaleSyncCoroutine((RingModel) this.L$0, (MinutesValue) this.captured, continuation, 11);
+        }
+    }
+
+    @Override
+    public Object c(Object p0, Object p1) {
+        // Only ids 0 and 1 return the body's result. Every other id returns unit whatever the body
+        // produced.
+        int id = this.classId;
+        zn1 unit = zn1.a;
+        switch (id) {
+            case 0:
+                return ((ScaleSyncCoroutine) j((pn) p1, (ContinuationBase) p0)).n(unit);
+            case 1:
+                return ((ScaleSyncCoroutine) j((pn) p1, (go) p0)).n(unit);
+            case 2:
+                ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
+                return unit;
+            case 3:
+                ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
+                return unit;
+            case 4:
+                ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
+                return unit;
+            case 5:
+                ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
+                return unit;
+            case 6:
+                ((ScaleSyncCoroutine) j((pn) p1, (go) p0)).n(unit);
+                return unit;
+            case 7:
+                ((ScaleSyncCoroutine) j((pn) p1, (go) p0)).n(unit);
+                return unit;
+            case 8:
+                ((ScaleSyncCoroutine) j((pn) p1, (go) p0)).n(unit);
+                return unit;
+            case 9:
+                ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
+                return unit;
+            case 10:
+                ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
+                return unit;
+            default:
+                ((ScaleSyncCoroutine) j((pn) p1, (go) p0)).n(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public Object n(Object result) {
+        boolean matches = true;
+        zn1 unit = zn1.a;
+        Object captured = this.captured;
+        switch (this.classId) {
+            case 0: {
+                MathUtils.throwOnFailure(result);
+                ContinuationBase continuationBase = (ContinuationBase) this.L$0;
+                // True only when both sides are PriorityContinuation and the priority of L$0 does
+                // not exceed that of captured. captured must be a PriorityContinuation whenever
+                // L$0 is one.
+                if (!(continuationBase instanceof PriorityContinuation) || ((PriorityContinuation) continuationBase).priority > ((PriorityContinuation) ((ContinuationBase) captured)).priority) {
+                    matches = false;
+                }
+                return Boolean.valueOf(matches);
+            }
+            case 1: {
+                MathUtils.throwOnFailure(result);
+                go coroutineScope = (go) this.L$0;
+                TimerControl timerControl = (TimerControl) captured;
+                // Three TimerStep jobs run in the same scope with no ordering between them. Only
+                // the third job is returned.
+                Builders.launch(coroutineScope, null, new TimerStep(timerControl, null, 0), 3);
+                Builders.launch(coroutineScope, null, new TimerStep(timerControl, null, 1), 3);
+                return Builders.launch(coroutineScope, null, new TimerStep(timerControl, null, 2), 3);
+            }
+            case 2: {
+                MathUtils.throwOnFailure(result);
+                gm0 prefs = (gm0) this.L$0;
+                PreferencesKey key = SettingKeys.animationsEnabledKey;
+                // The key is seeded only when absent, so a stored choice is never overwritten. A
+                // system animator duration scale of 0 stores false. If the setting is missing, the
+                // default of 1.0 stores true.
+                if (!prefs.a.containsKey(key)) {
+                    Context context = ((SettingKeys) captured).context;
+                    boolean disabled;
+                    if (Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f) == 0.0f) {
+                        disabled = true;
+                    } else {
+                        disabled = false;
+                    }
+                    prefs.f(key, Boolean.valueOf(!disabled));
+                }
+                return unit;
+            }
+            case 3: {
+                MathUtils.throwOnFailure(result);
+                gm0 prefs = (gm0) this.L$0;
+                FeatureFlag featureFlag = (FeatureFlag) captured;
+                PreferencesKey key = SettingKeys.featureFlagKey;
+                // Ids 3–5 store the constant's name(), so renaming a constant leaves previously
+                // stored values unmatched.
+                prefs.e(key, featureFlag.name());
+                return unit;
+            }
+            case 4: {
+                MathUtils.throwOnFailure(result);
+                gm0 prefs = (gm0) this.L$0;
+                DurationMode durationMode = (DurationMode) captured;
+                PreferencesKey key = SettingKeys.durationModeKey;
+                prefs.e(key, durationMode.name());
+                return unit;
+            }
+            case 5: {
+                MathUtils.throwOnFailure(result);
+                gm0 prefs = (gm0) this.L$0;
+                ThemeMode themeMode = (ThemeMode) captured;
+                PreferencesKey key = SettingKeys.themeModeKey;
+                prefs.e(key, themeMode.name());
+                return unit;
+            }
+            case 6: {
+                RingModel ringModel = (RingModel) this.L$0;
+                MathUtils.throwOnFailure(result);
+                pm0 stateHolder = (pm0) captured;
+                // The model is synced only from ConfiguredState. The inequality test avoids a
+                // setValue when the value is already equal.
+                if (((WidgetState) stateHolder.getValue()) instanceof ConfiguredState) {
+                    WidgetState widgetState = (WidgetState) stateHolder.getValue();
+                    widgetState.getClass();
+                    ConfiguredState configuredState = (ConfiguredState) widgetState;
+                    if (ringModel.counter.get() != configuredState.minutes) {
+                        ringModel.setValue(configuredState.minutes);
+                    }
+                }
+                return unit;
+            }
+            case 7: {
+                MathUtils.throwOnFailure(result);
+                pm0 listState = (pm0) this.L$0;
+                // The list is replaced with gx.d only when it is non-empty and loading has reached
+                // Ready.
+                if (!((List) listState.getValue()).isEmpty() && ((LoadState) ((pm0) captured).getValue()) == LoadState.Ready) {
+                    listState.setValue(gx.d);
+                }
+                return unit;
+            }
+            case 8: {
+                RotationValue rotationValue = (RotationValue) captured;
+                MathUtils.throwOnFailure(result);
+                Orientation orientation = (Orientation) this.L$0;
+                float f = 90.0f;
+                orientation.getClass();
+                // Ordinals 0, 1, 2 and 3 map to 0, -90, 180 and 90 degrees, the last keeping the
+                // default.
+                switch (orientation.ordinal()) {
+                    case 0:
+                        f = 0.0f;
+                        break;
+                    case 1:
+                        f = -90.0f;
+                        break;
+                    case 2:
+                        f = 180.0f;
+                        break;
+                    case 3:
+                        break;
+                    default:
+                        Preconditions.unreachable();
+                        return null;
+                }
+                float current = rotationValue.getValue();
+                // Pick the candidate angle closest to the current rotation
+                Iterator iterator = ListFactory.listOf(new Float[]{new Float(f), new Float(f + 360.0f), new Float(f - 360.0f)}).iterator();
+                if (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    if (iterator.hasNext()) {
+                        float abs = Math.abs(((Number) next).floatValue() - current);
+                        do {
+                            Object candidate = iterator.next();
+                            float candidateAbs = Math.abs(((Number) candidate).floatValue() - current);
+                            // The strict comparison keeps the earlier candidate on ties. For f =
+                            // 180 and current = -170, -180 wins (distance 10 against 350), so the
+                            // view turns the short way.
+                            if (Float.compare(abs, candidateAbs) > 0) {
+                                next = candidate;
+                                abs = candidateAbs;
+                            }
+                        } while (iterator.hasNext());
+                    }
+                    rotationValue.setValue(((Number) next).floatValue());
+                    return unit;
+                }
+                // The list always has three elements, so this branch is never reached.
+                Preconditions.missing();
+                return null;
+            }
+            case 9: {
+                MathUtils.throwOnFailure(result);
+                gm0 prefs = (gm0) this.L$0;
+                Map map = (Map) captured;
+                // Moves slot settings from source to target indices in three passes: read
+                // everything, clear every source, then write the targets. With {1→2, 2→3}, slot 2
+                // is read before it is cleared and rewritten, so no value is lost.
+                ArrayList<SettingEntry> entries = new ArrayList<>();
+                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                    int sourceIndex = ((Number) entry.getKey()).intValue();
+                    int targetIndex = ((Number) entry.getValue()).intValue();
+                    Object companion = SlotKeys.Companion;
+                    Boolean flag = (Boolean) prefs.c(KeyUtils.booleanKey(sourceIndex));
+                    Integer extra = (Integer) prefs.c(KeyUtils.intKey(sourceIndex));
+                    SettingEntry settingEntry;
+                    // A source holding neither value yields no entry, so its target is left
+                    // absent.
+                    if (flag == null && extra == null) {
+                        settingEntry = null;
+                    } else {
+                        settingEntry = new SettingEntry(new Integer(targetIndex), flag, extra);
+                    }
+                    if (settingEntry != null) {
+                        entries.add(settingEntry);
+                    }
+                }
+                Iterator keyIterator = map.keySet().iterator();
+                while (keyIterator.hasNext()) {
+                    int intValue = ((Number) keyIterator.next()).intValue();
+                    Object companion = SlotKeys.Companion;
+                    prefs.d(KeyUtils.booleanKey(intValue));
+                    prefs.d(KeyUtils.intKey(intValue));
+                }
+                for (SettingEntry settingEntry : entries) {
+                    int slot = settingEntry.key.intValue();
+                    Boolean bool = (Boolean) settingEntry.flag;
+                    Integer num = (Integer) settingEntry.extra;
+                    if (bool != null) {
+                        Object companion = SlotKeys.Companion;
+                        prefs.f(KeyUtils.booleanKey(slot), bool);
+                    }
+                    if (num != null) {
+                        Object companion = SlotKeys.Companion;
+                        PreferencesKey intKey = KeyUtils.intKey(slot);
+                        int numValue = num.intValue();
+                        // Stored ints are clamped to 1..240, so 300 becomes 240 and 0 becomes 1.
+                        prefs.f(intKey, new Integer(MathUtils.coerceIn(numValue, 1, 240)));
+                    }
+                }
+                return unit;
+            }
+            case 10: {
+                MathUtils.throwOnFailure(result);
+                gm0 prefs = (gm0) this.L$0;
+                // Both keys of each listed slot are removed. Duplicate slots are harmless.
+                for (Object item : (List) captured) {
+                    int slot = ((Number) item).intValue();
+                    Object companion = SlotKeys.Companion;
+                    prefs.d(KeyUtils.booleanKey(slot));
+                    prefs.d(KeyUtils.intKey(slot));
+                }
+                return unit;
+            }
+            default: {
+                MathUtils.throwOnFailure(result);
+                RingModel ringModel = (RingModel) this.L$0;
+                MinutesValue minutesValue = (MinutesValue) captured;
+                // The write is skipped when the minutes already match.
+                if (ringModel.counter.get() != minutesValue.minutes) {
+                    ringModel.setValue(minutesValue.minutes);
+                }
+                return unit;
+            }
+        }
+    }
+
+    public ScaleSyncCoroutine(Object obj, pn continuation, int classId) {
+        super(2, continuation);
+        this.classId = classId;
+        this.captured = obj;
+    }
+}

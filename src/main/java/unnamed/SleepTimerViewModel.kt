@@ -1,0 +1,75 @@
+package unnamed
+
+import android.content.Context
+
+class SleepTimerViewModel(
+    private val repository: ek1,
+    private val settings: m81,
+    private val timer: ka1,
+    private val deviceAdmin: d51,
+    private val accessibility: k1,
+    private val context: Context,
+) : lq1() {
+    val minutesState = oq.h(15)
+
+    val permissionStatus = us.U(
+        settings.c,
+        jm1.B(this),
+        af1(5000L, Long.MAX_VALUE),
+        uo1(),
+    )
+    val timerTicks = timer.c
+    var permissionCheckInProgress: Boolean = false
+
+    init {
+        qj0.D(jm1.B(this), null, tq(this, null, 12), 3)
+    }
+
+    val permissionsUi: i01 = us.U(
+        x00(repository.b, minutesState, wp(3, null, 2)),
+        jm1.B(this), af1(5000L, Long.MAX_VALUE), sk1(15),
+    )
+
+    fun setMinutes(minutes: Int) {
+        // Clamped to 1..240: 0 becomes 1 and 500 becomes 240.
+        val clamped = minutes.coerceIn(1, 240)
+        val sleepState = repository.b.d.value
+        if (sleepState.a == dk1.Running) {
+            // A running timer that already has this many minutes needs no service call.
+            if (li1.e(sleepState.c) == clamped) return
+            context.startService(bs.B(context, "dev.example.sleeptimer.action.SET_MINUTES").putExtra("dev.example.sleeptimer.extra.MINUTES", clamped))
+        } else {
+            // When not running, the value is stored locally and then saved in the background.
+            minutesState.k(null, clamped)
+            qj0.D(jm1.B(this), null, if0(this, clamped, null, 1), 3)
+        }
+    }
+
+    fun startSleepTimer() {
+        val totalMinutes = (minutesState.value as Number).toInt()
+        if (totalMinutes <= 0) return
+        // Minutes become milliseconds: 15 gives 900000.
+        bs.N(context, totalMinutes * 60 * 1000L)
+    }
+
+    suspend fun fetchPermissionState(): bf1? {
+        // Calls made while a check is in progress return null.
+        if (permissionCheckInProgress) return null
+        permissionCheckInProgress = true
+        val shizukuPermission = (timer.a(1500L)) == ha1.Ready
+        val m = us.s(settings.c) as uo1
+        val shizukuActive = m.d == e51.Shizuku && m.c
+        val z1 = m.d == e51.DeviceAdmin && m.c && !deviceAdmin.b.isAdminActive(deviceAdmin.a)
+        val z = m.d == e51.Accessibility && m.c && !accessibility.a()
+        return bf1(
+            z1,
+            z,
+            k5.u(ch0(10).apply {
+                // Each action is listed only when the Shizuku check did not report Ready.
+                if (shizukuActive && !shizukuPermission) add(da1.SCREEN_OFF)
+                if (m.e && !shizukuPermission) add(da1.WIFI)
+                if (m.f && !shizukuPermission) add(da1.BLUETOOTH)
+            }),
+        )
+    }
+}
