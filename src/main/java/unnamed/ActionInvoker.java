@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionInvoker implements ActionFunction{
     public final int mode;
     public final FloatProvider scope;

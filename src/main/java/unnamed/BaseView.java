@@ -5,6 +5,8 @@ import android.view.View;
 public abstract class BaseView extends View implements OwnedLayer {
     public static final int defaultId;
 
+    protected BaseView(android.content.Context context) { super(context); }
+
     static {
         // Always 0, assigned once here.
         defaultId = 0;

@@ -20,7 +20,7 @@ class ComposeViewDisposeLambda(
                 @Suppress("UNCHECKED_CAST")
                 (scope as Flow<Any?>).collect(ForwardingCollector(4, target))
                 // The collected flow never completes normally
-                throw KotlinNothingValueException()
+                error("unreachable")
             }
 
             else -> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Renders the dialog content with the captured scope, modifier and padding.
  */

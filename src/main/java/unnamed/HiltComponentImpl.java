@@ -29,7 +29,7 @@ public final class HiltComponentImpl extends ComponentBase {
 
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
-        return new CanvasState(this.singletonCImpl, this.activityRetainedCImpl, this.selfComponent, 4);
+        return new FragmentCBuilder(this.singletonCImpl, this.activityRetainedCImpl, this.selfComponent, 4);
     }
 
     @Override
@@ -50,12 +50,10 @@ public final class HiltComponentImpl extends ComponentBase {
         // insertion order.
         LinkedHashMap linkedHashMap = new LinkedHashMap(7);
         int primaryKeyId = PrimaryKeyHolder.keyId;
-        linkedHashMap.put("n", bool);
+        linkedHashMap.put("unnamed.SleepTimerViewModel", bool);
         int secondaryKeyId = SecondaryKeyHolder.keyId;
-        linkedHashMap.put("fa", bool);
-        linkedHashMap.put("d91", bool);
-        linkedHashMap.put("xk1", bool);
-        linkedHashMap.put("ir1", bool);
+        linkedHashMap.put("unnamed.SettingsController", bool);
+        linkedHashMap.put("unnamed.AppWidgetViewModel", bool);
         // An empty map falls back to the shared empty map. Otherwise callers get a read-only view,
         // so put throws.
         return new ViewModelKeys(linkedHashMap.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(linkedHashMap));

@@ -52,12 +52,12 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
                 return coroutine;
             }
             case 3: {
-                ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((FeatureFlag) this.captured, continuation, 3);
+                ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((ControlMode) this.captured, continuation, 3);
                 coroutine.L$0 = obj;
                 return coroutine;
             }
             case 4: {
-                ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((DurationMode) this.captured, continuation, 4);
+                ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((DisplayMode) this.captured, continuation, 4);
                 coroutine.L$0 = obj;
                 return coroutine;
             }
@@ -71,7 +71,7 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
             case 7:
                 return new ScaleSyncCoroutine((pm0) this.L$0, (pm0) this.captured, continuation, 7);
             case 8:
-                return new ScaleSyncCoroutine((Orientation) this.L$0, (RotationValue) this.captured, continuation, 8);
+                return new ScaleSyncCoroutine((ScreenOrientation) this.L$0, (RotationValue) this.captured, continuation, 8);
             case 9: {
                 ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((Map) this.captured, continuation, 9);
                 coroutine.L$0 = obj;
@@ -180,7 +180,7 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
             case 3: {
                 MathUtils.throwOnFailure(result);
                 gm0 prefs = (gm0) this.L$0;
-                FeatureFlag featureFlag = (FeatureFlag) captured;
+                ControlMode featureFlag = (ControlMode) captured;
                 PreferencesKey key = SettingKeys.featureFlagKey;
                 // Ids 3–5 store the constant's name(), so renaming a constant leaves previously
                 // stored values unmatched.
@@ -190,7 +190,7 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
             case 4: {
                 MathUtils.throwOnFailure(result);
                 gm0 prefs = (gm0) this.L$0;
-                DurationMode durationMode = (DurationMode) captured;
+                DisplayMode durationMode = (DisplayMode) captured;
                 PreferencesKey key = SettingKeys.durationModeKey;
                 prefs.e(key, durationMode.name());
                 return unit;
@@ -232,7 +232,7 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
             case 8: {
                 RotationValue rotationValue = (RotationValue) captured;
                 MathUtils.throwOnFailure(result);
-                Orientation orientation = (Orientation) this.L$0;
+                ScreenOrientation orientation = (ScreenOrientation) this.L$0;
                 float f = 90.0f;
                 orientation.getClass();
                 // Ordinals 0, 1, 2 and 3 map to 0, -90, 180 and 90 degrees, the last keeping the

@@ -107,7 +107,7 @@ public final class SettingsScreenContent implements ComposableLambda {
             // Every row below reads from this single settings snapshot.
             SettingsUiState state = this.uiState;
             SleepSettings settings = state.settings;
-            ThemeOption theme = settings.theme;
+            ThemeMode theme = settings.theme;
             SettingsRows.themeSelector(theme, this.onStarsClick, null, composer, 0);
 
             // Each icon is built on first use, stored in a static field, and reused on later
@@ -246,7 +246,7 @@ public final class SettingsScreenContent implements ComposableLambda {
 
             VectorIcon rotationIcon = RotationIcons.screenRotationIcon();
             String rotateTitle = UiResources.string(R.string.auto_rotate_title, composer);
-            AutoRotateMode rotateMode = settings.autoRotate;
+            DisplayMode rotateMode = settings.autoRotate;
             // Ordinals 0, 1 and 2 map to the system, always and portrait subtitles. Any other
             // ordinal reaches noWhenBranchMatched and returns null, so a new AutoRotateMode
             // constant needs its own branch here.
@@ -352,12 +352,12 @@ public final class SettingsScreenContent implements ComposableLambda {
                 screenSubtitle = UiResources.string(R.string.screen_description, composer);
                 composer.endGroup(false);
             } else {
-                ScreenOffMethod method = settings.screenOffMethod;
-                if (method == ScreenOffMethod.Shizuku) {
+                ControlMode method = settings.screenOffMethod;
+                if (method == ControlMode.Shizuku) {
                     composer.startReplaceGroup(-1237857592);
                     screenSubtitle = UiResources.string(R.string.screen_method_active_soft, composer);
                     composer.endGroup(false);
-                } else if (method == ScreenOffMethod.Accessibility) {
+                } else if (method == ControlMode.Accessibility) {
                     // The Accessibility branch nests a second group for its grant check, and the
                     // outer endGroup below closes it.
                     composer.startReplaceGroup(-1237851548);

@@ -4,7 +4,7 @@ import android.content.Context
 
 class SleepTimerViewModel(
     private val repository: ek1,
-    private val settings: m81,
+    val settings: m81,
     private val timer: ka1,
     private val deviceAdmin: d51,
     private val accessibility: k1,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Lays out a minute dial above a label rotated by angle, sizing both from the incoming
  * constraints; width and height are the label's unrotated size.

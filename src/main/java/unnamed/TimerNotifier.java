@@ -14,8 +14,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.graphics.drawable.IconCompat;
-
 import dev.dalvino.sleeptimer.R;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.text.format.DateFormat;
 
@@ -13,13 +15,13 @@ import java.util.Date;
  */
 public final class TimerScreenContent implements ActionFunction3 {
     public final boolean running;
-    public final TimerController timerState;
+    public final LaunchAnimationState timerState;
     public final ClickAction onToggle;
     public final float dp;
     public final int minutes;
     public final Context context;
     public final boolean enabled;
-    public final TimerViewModel viewModel;
+    public final SleepTimerViewModel viewModel;
     public final Navigator navigator;
     public final MutableValueState uiState;
     public final RingModel theme;
@@ -314,7 +316,7 @@ public final class TimerScreenContent implements ActionFunction3 {
         return Unit.INSTANCE;
     }
 
-    public TimerScreenContent(boolean running, TimerController timerState, ClickAction onToggle, float dp, int minutes, Context context, boolean enabled, TimerViewModel viewModel, Navigator navigator, MutableValueState uiState, RingModel theme, MutableValueState timerEnd, MutableValueState sleepEvents, float spacing, MutableValueState errorFlow) {
+    public TimerScreenContent(boolean running, LaunchAnimationState timerState, ClickAction onToggle, float dp, int minutes, Context context, boolean enabled, SleepTimerViewModel viewModel, Navigator navigator, MutableValueState uiState, RingModel theme, MutableValueState timerEnd, MutableValueState sleepEvents, float spacing, MutableValueState errorFlow) {
         this.running = running;
         this.timerState = timerState;
         this.onToggle = onToggle;

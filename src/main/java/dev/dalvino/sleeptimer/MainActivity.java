@@ -3,7 +3,7 @@ package dev.dalvino.sleeptimer;
 import android.os.Bundle;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import unnamed.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import unnamed.BaseActivity;
@@ -31,7 +31,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, (ViewModelFactory) defaultViewModelFactory.getValue());
     }
 

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Phase of the timer screen's launch animation. */
+public enum PlaybackState { Idle, Playing }

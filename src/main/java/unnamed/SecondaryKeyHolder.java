@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class SecondaryKeyHolder {
+    public static int keyId;
+}

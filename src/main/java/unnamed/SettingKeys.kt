@@ -1,0 +1,96 @@
+package unnamed
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+
+/** A source of the stored settings. */
+open class DataSource(@JvmField val flow: Flow<AppSettings>)
+
+/** The settings repository over the app's preferences DataStore. */
+class SettingKeys(@JvmField val context: Context, val dataStore: DataStore<Preferences>) :
+    DataSource(dataStore.data.catch { emit(emptyPreferences()) }.through(2)) {
+    val settings get() = flow
+    val c get() = flow
+    val animationsEnabled: Flow<Boolean> = dataStore.data.catch { emit(emptyPreferences()) }
+        .map { it[SettingsKeys.ANIMATIONS_ENABLED] ?: true }
+
+    /** Runs [body] (a ScaleSyncCoroutine body or any suspend (gm0) block) in one DataStore edit. */
+    suspend fun update(body: Any) = dataStore.editThrough(body)
+
+    suspend fun set(key: Preferences.Key<*>, value: Any) = update { g: Any? -> (g as gm0).f(PreferencesKey(key), value) }
+
+    companion object {
+        @JvmField val animationsEnabledKey = PreferencesKey(SettingsKeys.ANIMATIONS_ENABLED)
+        @JvmField val featureFlagKey = PreferencesKey(SettingsKeys.CONTROL_MODE)
+        @JvmField val durationModeKey = PreferencesKey(SettingsKeys.DISPLAY_MODE)
+        @JvmField val themeModeKey = PreferencesKey(SettingsKeys.THEME_MODE)
+
+        fun create(context: Context, name: String) = PreferenceDataStoreFactory.create {
+            File(context.filesDir, "datastore/$name.preferences_pb")
+        }
+    }
+}
+
+typealias m81 = SettingKeys
+
+/** Maps a flow through DataStoreSuspendFunction's case [index]. */
+@Suppress("UNCHECKED_CAST")
+fun <T> Flow<Any?>.through(index: Int): Flow<T> = flow<Any?> { collect(DataStoreSuspendFunction(this, index)) } as Flow<T>
+
+/** Edits the preferences through a gm0 copy (MapSnapshotCollector) and writes the result back. */
+@Suppress("UNCHECKED_CAST")
+suspend fun DataStore<Preferences>.editThrough(body: Any) {
+    edit { prefs ->
+        val copy = MapSnapshotCollector(body as suspend (Any?) -> Any?).copySnapshot(gm0(prefs.asMap().toMutableMap(), false))
+        prefs.clear()
+        for ((key, value) in copy.a) prefs[key as Preferences.Key<Any>] = value!!
+    }
+}
+
+/** Stand-in for the final androidx Preferences.Key: equal to the key it wraps. */
+class PreferencesKey(@JvmField val key: Preferences.Key<*>) {
+    override fun equals(other: Any?) = key == (if (other is PreferencesKey) other.key else other)
+    override fun hashCode() = key.hashCode()
+}
+
+/** Stand-in for MutablePreferences: a map of preferences keys and a frozen flag. */
+@Suppress("UNCHECKED_CAST")
+class gm0(map: MutableMap<*, *>, frozen: Boolean) {
+    @JvmField val a = map as MutableMap<Any?, Any?>
+    @JvmField val b = Flag(AtomicBoolean(frozen))
+
+    class Flag(@JvmField val e: Any)
+
+    fun a(): Map<Any?, Any?> = a
+    fun c(key: PreferencesKey) = a[key.key]
+    fun d(key: PreferencesKey) = a.remove(key.key)
+    fun e(key: PreferencesKey, value: String) = f(key, value)
+    fun f(key: PreferencesKey, value: Any?) {
+        a[key.key] = value
+    }
+}
+
+fun useFixedDurationKey(id: Int) = booleanPreferencesKey("widget_${id}_use_fixed_duration")
+fun fixedMinutesKey(id: Int) = intPreferencesKey("widget_${id}_fixed_minutes")
+
+object KeyUtils {
+    @JvmStatic fun booleanKey(id: Int) = PreferencesKey(useFixedDurationKey(id))
+    @JvmStatic fun intKey(id: Int) = PreferencesKey(fixedMinutesKey(id))
+    @JvmStatic fun isInvalidContinuation(b: Byte) = b > -65
+}
+
+class SlotKeys {
+    companion object
+}

@@ -1,0 +1,83 @@
+package unnamed
+
+import dev.dalvino.sleeptimer.core.service.SleepTimerService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+
+/** A timer status: IDLE (stopped), Running or FADING_OUT, or a running status with its remaining time. */
+sealed class TimerStatus {
+    companion object {
+        @JvmField val IDLE: TimerStatus = TimerStoppedStatus()
+        @JvmField val Running: TimerStatus = TimerRunningStatus(0)
+        @JvmField val FADING_OUT: TimerStatus = TimerRunningStatus(0)
+    }
+}
+
+class TimerStoppedStatus : TimerStatus()
+
+class TimerRunningStatus(@JvmField val remainingMillis: Long) : TimerStatus()
+
+typealias dk1 = TimerStatus
+
+/** The timer's status and its remaining milliseconds. */
+data class TimerState(val status: TimerStatus = TimerStatus.IDLE, val remaining: Long = 0) {
+    val a get() = status
+    val c get() = remaining
+}
+
+data class TimerSummary(val status: TimerStatus, val minutes: Int)
+
+object TimeUtils {
+    /** Whole minutes left; under a minute is 0. */
+    @JvmStatic fun toInt(remainingMillis: Long) = (remainingMillis / 60_000L).toInt()
+}
+
+object li1 {
+    fun e(remainingMillis: Long) = TimeUtils.toInt(remainingMillis)
+}
+
+/** Holds the timer's state for the screen, the service and the widget. */
+class TimerRepository {
+    private val mutableState = MutableStateFlow(TimerState())
+    val b = ReadOnlyFlow(mutableState)
+    val controller get() = b
+
+    fun update(state: TimerState) {
+        mutableState.value = state
+    }
+}
+
+typealias ek1 = TimerRepository
+
+typealias bs = SleepTimerService
+
+/** The timer screen's state: the chosen minutes and the timer's status and remaining time. */
+data class sk1(val minutes: Int = 15, val status: TimerStatus = TimerStatus.IDLE, val remaining: Long = 0)
+
+/** Builds the timer screen state from the timer state and the chosen minutes. */
+class wp(arity: Int, continuation: Any?, id: Int) {
+    fun apply(state: Any?, minutes: Any?): Any? {
+        state as TimerState
+        return sk1(minutes as Int, state.status, state.remaining)
+    }
+}
+
+/** What must still be granted before the timer's end actions can run. */
+data class bf1(val deviceAdminMissing: Boolean, val accessibilityMissing: Boolean, val shizukuActions: List<Any?>)
+
+enum class da1 { SCREEN_OFF, WIFI, BLUETOOTH }
+
+/** Seeds the view model's minutes from the stored default minutes. */
+class tq(private val viewModel: SleepTimerViewModel, continuation: Any?, id: Int) : SuspendBody() {
+    override suspend fun run(scope: CoroutineScope) {
+        viewModel.minutesState.k(null, viewModel.settings.c.first().defaultMinutes)
+    }
+}
+
+/** Stores the chosen minutes as the default minutes. */
+class if0(private val viewModel: SleepTimerViewModel, private val minutes: Int, continuation: Any?, id: Int) : SuspendBody() {
+    override suspend fun run(scope: CoroutineScope) {
+        viewModel.settings.set(SettingsKeys.DEFAULT_MINUTES, minutes)
+    }
+}

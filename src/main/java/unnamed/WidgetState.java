@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The widget configure screen's state. */
+public abstract class WidgetState {
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/** A merged suspend lambda: j creates an instance for a continuation, n runs its body. */
+public abstract class sg1 extends SuspendLambda implements pn, h30 {
+    public sg1(int arity, pn completion) {
+        super(arity, completion);
+    }
+
+    public abstract pn j(pn continuation, Object value);
+
+    public abstract Object n(Object result);
+
+    @Override
+    public Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) j(pn.of((Continuation<Object>) completion), value);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        return n(result);
+    }
+
+    @Override
+    public Object invoke(Object value, Object continuation) {
+        return c(value, pn.of((Continuation<Object>) continuation));
+    }
+}

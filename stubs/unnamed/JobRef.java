@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for kotlinx.coroutines' Job as a continuation field. */
+public interface JobRef {
+}

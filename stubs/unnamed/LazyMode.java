@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for kotlin.LazyThreadSafetyMode. */
+public enum LazyMode {
+    PUBLICATION
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for kotlinx.serialization's SerialKind values. */
+public enum PrimitiveKinds {
+    INT, STRING, CLASS, OBJECT
+}

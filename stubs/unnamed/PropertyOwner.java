@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the class that declares the referenced property. */
+public final class PropertyOwner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Kotlin's read-only collection marker. */
+public interface ReadOnlyMarker extends kotlin.jvm.internal.markers.KMappedMarker {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the Kotlin runtime's CallableReference.NO_RECEIVER. */
+public enum ReceiverMarker {
+    NONE
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for an empty library state base class. */
+public class StateBase {
+}

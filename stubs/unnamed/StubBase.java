@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for an empty library base class. */
+public class StubBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the value descriptor a change callback receives. */
+public interface ValueInfo {
+}
