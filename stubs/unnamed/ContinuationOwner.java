@@ -4,7 +4,6 @@ package unnamed;
 public class ContinuationOwner {
     public static Object run(ContinuationOwner owner, boolean flag, OwnerContinuation continuation) {
         if ((continuation.labelBits & Integer.MIN_VALUE) == 0) return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        continuation.finished = flag;
         return continuation.savedResult;
     }
 }

@@ -52,19 +52,21 @@ typealias ek1 = TimerRepository
 
 typealias bs = SleepTimerService
 
-/** The timer screen's state: the chosen minutes and the timer's status and remaining time. */
-data class sk1(val minutes: Int = 15, val status: TimerStatus = TimerStatus.IDLE, val remaining: Long = 0)
+/** The timer screen's state: the chosen minutes and the timer's status (stopped, or running with its remaining time). */
+data class sk1(val minutes: Int = 15, val status: TimerStatus = TimerStatus.IDLE)
 
 /** Builds the timer screen state from the timer state and the chosen minutes. */
 class wp(arity: Int, continuation: Any?, id: Int) {
     fun apply(state: Any?, minutes: Any?): Any? {
         state as TimerState
-        return sk1(minutes as Int, state.status, state.remaining)
+        return sk1(minutes as Int, if (state.status == TimerStatus.IDLE) state.status else TimerRunningStatus(state.remaining))
     }
 }
 
 /** What must still be granted before the timer's end actions can run. */
-data class bf1(val deviceAdminMissing: Boolean, val accessibilityMissing: Boolean, val shizukuActions: List<Any?>)
+data class PermissionState(val deviceAdminMissing: Boolean, val accessibilityMissing: Boolean, val shizukuActions: List<Any?>)
+
+typealias bf1 = PermissionState
 
 enum class da1 { SCREEN_OFF, WIFI, BLUETOOTH }
 
