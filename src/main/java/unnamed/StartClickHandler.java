@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Start: checks the permissions the settings need; when one is missing it reports them on the
  * error state, otherwise it starts the timer and posts a start event. It is also the check's
- * continuation, resumed on the main thread.
+ * continuation, resumed on the main thread, and ends the view model's check (null: one runs).
  */
 public final class StartClickHandler implements ClickAction, Continuation<Object> {
     public final LaunchAnimationState timerState;
@@ -47,9 +47,10 @@ public final class StartClickHandler implements ClickAction, Continuation<Object
 
     @Override
     public void resumeWith(Object result) {
+        if (result == null) return;
+        viewModel.setPermissionCheckInProgress(false);
         MathUtils.throwOnFailure(result);
         PermissionState p = (PermissionState) result;
-        if (p == null) return;
         if (p.getDeviceAdminMissing() || p.getAccessibilityMissing() || !p.getShizukuActions().isEmpty()) {
             ((MutableValue) errorFlow).setValue(new WrappedValue(p));
         } else {

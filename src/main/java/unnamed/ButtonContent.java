@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** The running badge at the bottom: a moon, turned with the UI angle. */
+public final class ButtonContent implements ComposableLambda {
+    public final float angle;
+
+    public ButtonContent(float angle, int flags) { this.angle = angle; }
+
+    @Override
+    public Object invoke(Object scope, Object c, Object changed) {
+        Composer composer = (Composer) c;
+        Ui.text(composer, "\u263E", Extensions.withLayer(((ConstraintsScope) scope).align(Alignments.center), new AngleLambda(angle, 0)),
+                new TextStyle(28, Theme.colorScheme(composer).primary, false), 0);
+        return Unit.INSTANCE;
+    }
+}

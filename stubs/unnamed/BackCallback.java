@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for androidx.activity's OnBackPressedCallback as a dispatcher entry. */
+public interface BackCallback {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for kotlinx.coroutines' BufferOverflow. */
+public enum BufferPolicy {
+    SUSPEND
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for kotlin.coroutines.CoroutineContext as the toolkit's context. */
+public interface ContextElement {
+}

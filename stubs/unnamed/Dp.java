@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Stand-in for the toolkit's Dp value. */
+public final class Dp implements Comparable<Dp> {
+    public final float value;
+
+    public Dp(float value) {
+        this.value = value;
+    }
+
+    @Override
+    public int compareTo(Dp other) {
+        return Float.compare(value, other.value);
+    }
+}

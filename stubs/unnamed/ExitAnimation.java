@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stand-in for the toolkit's ExitTransition (content leaves at once here). */
+public final class ExitAnimation {
+    ExitAnimation(KeyedFactory spec) {
+    }
+}

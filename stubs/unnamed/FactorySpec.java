@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the toolkit's DurationBasedAnimationSpec. */
+public interface FactorySpec {
+    ProducedSpec create(LambdaPair converter);
+}

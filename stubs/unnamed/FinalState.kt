@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stand-in for DataStore's Final (closed) state. */
+object FinalState : StoreState()

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the toolkit's Vibration icon holder. */
+public final class HapticIcons {
+    public static VectorIcon vibrationIcon;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a source of list items by index. */
+public interface ListSource {
+    java.util.List items(Integer index);
+}

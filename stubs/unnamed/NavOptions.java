@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for navigation's NavOptions. */
+public final class NavOptions {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the toolkit's layout node constructor token. */
+public interface NodeConstructor {
+}

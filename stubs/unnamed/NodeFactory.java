@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the toolkit's layout node factory token. */
+public interface NodeFactory {
+}

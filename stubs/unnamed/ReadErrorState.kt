@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stand-in for DataStore's ReadException state. */
+class ReadErrorState(val error: Throwable) : StoreState()

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the toolkit's SlotWriter. */
+public interface SlotWriter {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the toolkit's LayoutDirection. */
+public enum TextDirection {
+    Ltr, Rtl
+}

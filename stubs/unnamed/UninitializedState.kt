@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stand-in for DataStore's UnInitialized state. */
+object UninitializedState : StoreState()

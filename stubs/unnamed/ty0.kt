@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stand-in for the toolkit's PressInteraction.Press. */
+class ty0
