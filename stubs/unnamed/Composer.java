@@ -241,7 +241,10 @@ public class Composer {
     }
 
     void make(Group g) {
-        if (g.view == null) g.view = g.outer = g.policy.kind == 2 ? new FrameLayout(context) : new LinearLayout(context);
+        if (g.view != null) return;
+        ViewGroup v = g.policy.kind == 2 ? new FrameLayout(context) : new LinearLayout(context);
+        v.setClipChildren(false);
+        g.view = g.outer = v;
     }
 
     static void sync(ViewGroup vg, ArrayList<View> out) {

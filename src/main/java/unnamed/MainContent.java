@@ -193,7 +193,7 @@ public final class MainContent implements ActionFunction, FloatProvider {
             int sel = (id == 0 ? s.theme : id == 1 ? s.autoRotate : (Enum) s.screenOffMethod).ordinal();
             for (int i = 0; i < 3; i++) {
                 Ui.text(c, (i == sel ? "\u25C9  " : "\u25CB  ") + a.string(CHOICES[id][i]),
-                        Ui.clickable(Paddings.padding(SizeModifiers.fillMaxWidth, 0, 12, 0, 12), new MainContent(4, a, id * 3 + i)), null, 0);
+                        Ui.clickable(Paddings.padding(EmptyModifier.INSTANCE, 0, 12, 0, 12), new MainContent(4, a, id * 3 + i)), null, 0);
             }
         } else {
             ArrayList<String> lines = new ArrayList<>();

@@ -29,7 +29,10 @@ class SettingKeys(@JvmField val context: Context, val dataStore: DataStore<Prefe
     /** Runs [body] (a ScaleSyncCoroutine body or any suspend (gm0) block) in one DataStore edit. */
     suspend fun update(body: Any) = dataStore.editThrough(body)
 
-    suspend fun set(key: Preferences.Key<*>, value: Any) = update { g: Any? -> (g as gm0).f(PreferencesKey(key), value) }
+    suspend fun set(key: Preferences.Key<*>, value: Any) {
+        val body: suspend (Any?) -> Unit = { (it as gm0).f(PreferencesKey(key), value) }
+        update(body)
+    }
 
     companion object {
         @JvmField val animationsEnabledKey = PreferencesKey(SettingsKeys.ANIMATIONS_ENABLED)

@@ -15,8 +15,8 @@ public final class SettingsItems {
     static void row(VectorIcon icon, String title, String subtitle, ClickAction onClick, Composer c) {
         Modifier m = Paddings.padding(SizeModifiers.fillMaxWidth, 16, 12, 16, 12);
         Ui.row(c, onClick != null ? Ui.clickable(m, onClick) : m, Alignments.centerVertically);
-        Modifier gap = Paddings.padding(EmptyModifier.INSTANCE, 0, 0, 16, 0);
-        if (icon != null) Ui.icon(c, icon, gap, 0); else UiHelpers.spacer(c, SizeModifiers.width(gap, 24));
+        Modifier box = Sizes.size(Paddings.padding(EmptyModifier.INSTANCE, 0, 0, 16, 0), 24);
+        if (icon != null) Ui.icon(c, icon, box, 0); else UiHelpers.spacer(c, box);
         Ui.column(c, EmptyModifier.INSTANCE.then(new WeightModifier(1, true)), Alignments.START);
         Ui.text(c, title, null, null, 0);
         Ui.text(c, subtitle, null, ((TextStyles) c.consume(TextStyleLocals.current)).secondary, Theme.colorScheme(c).secondaryText);

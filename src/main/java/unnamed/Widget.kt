@@ -85,9 +85,12 @@ class WidgetTimerCollector(private val holder: StateHolder, private val selector
 class WidgetRepository(private val configs: WidgetConfigRepository) {
     suspend fun readWidgetConfig(widgetId: Int) = configs.readWidgetConfig(widgetId)
 
-    suspend fun save(widgetId: Int, config: WidgetConfig) = configs.dataStore.editThrough { g: Any? ->
-        (g as gm0).f(KeyUtils.booleanKey(widgetId), config.useFixedDuration)
-        g.f(KeyUtils.intKey(widgetId), config.minutes.coerceIn(1, 240))
+    suspend fun save(widgetId: Int, config: WidgetConfig) {
+        val body: suspend (Any?) -> Unit = {
+            (it as gm0).f(KeyUtils.booleanKey(widgetId), config.useFixedDuration)
+            it.f(KeyUtils.intKey(widgetId), config.minutes.coerceIn(1, 240))
+        }
+        configs.dataStore.editThrough(body)
     }
 }
 

@@ -1,0 +1,244 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import dev.dalvino.sleeptimer.MainActivity;
+import dev.dalvino.sleeptimer.R;
+import dev.dalvino.sleeptimer.widget.SleepTimerWidgetProvider;
+
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Device stand-in: boots the app under Robolectric, starts the services it asks for as the system
+ * would, plays a script of user actions (-Dscript=FILE, one a line) and after each step prints the
+ * screen, the notification and the widgets, and writes a PNG of the screen (-Dout=DIR).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Device {
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final List<Integer> widgets = new ArrayList<>();
+    private ActivityController<? extends Activity> activity;
+    private Application app;
+    private String out;
+    private int step;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        out = System.getProperty("out", "target/device");
+        Files.createDirectories(Paths.get(out));
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        show("start");
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("script", "start/sample.script")))) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            act(line.split(" ", 2)[0], line.contains(" ") ? line.split(" ", 2)[1] : "");
+            show(line);
+        }
+        activity.pause().stop().destroy();
+    }
+
+    private void act(String verb, String arg) throws Exception {
+        View root = activity.get().getWindow().getDecorView();
+        switch (verb) {
+            case "tap": click(find(root, arg)); break;
+            case "type": ((EditText) root.findFocus()).setText(arg); break;
+            case "back": activity.get().onBackPressed(); break;
+            case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MINUTES); break;
+            case "rotate": RuntimeEnvironment.setQualifiers(arg.isEmpty() ? "+land" : "+" + arg); activity.configurationChange(); break;
+            case "notification": send(action(arg)); break;
+            case "widget": widget(arg); break;
+            default: throw new IllegalArgumentException("Unknown step: " + verb);
+        }
+        settle();
+    }
+
+    private void widget(String arg) throws Exception {
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        if (arg.equals("add")) {
+            int id = shadowOf(manager).createWidget(SleepTimerWidgetProvider.class, R.layout.widget_timer);
+            widgets.add(id);
+            Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setPackage(app.getPackageName())
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+            if (!app.getPackageManager().queryIntentActivities(configure, 0).isEmpty()) {
+                ComponentName component = configure.resolveActivity(app.getPackageManager());
+                activity = Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class), configure).setup();
+            }
+        } else if (arg.startsWith("delete")) {
+            int id = widgets.remove(widgets.size() - 1);
+            app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                    .setComponent(new ComponentName(app, SleepTimerWidgetProvider.class)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        } else {
+            click(find(shadowOf(manager).getViewFor(widgets.get(widgets.size() - 1)), arg.replaceFirst("^tap ", "")));
+        }
+    }
+
+    /** Runs what is due on the main looper, lets background work finish, and starts the services asked for. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            Intent intent = shadowOf(app).getNextStartedService();
+            if (intent != null) {
+                start(intent);
+            }
+            services.values().removeIf(s -> {
+                if (shadowOf(s.get()).isStoppedBySelf()) {
+                    s.destroy();
+                    return true;
+                }
+                return false;
+            });
+            if (activity.get().isFinishing() && !(activity.get() instanceof MainActivity)) {
+                activity = Robolectric.buildActivity(MainActivity.class).setup();
+            }
+        }
+    }
+
+    private void start(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> service = services.get(name);
+        if (service == null) {
+            try {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.put(name, service);
+        }
+        service.withIntent(intent).startCommand(0, services.size());
+    }
+
+    private PendingIntent action(String title) {
+        for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            for (Notification.Action action : notification.actions) {
+                if (action.title.toString().equals(title)) {
+                    return action.actionIntent;
+                }
+            }
+        }
+        throw new IllegalArgumentException("No notification action " + title);
+    }
+
+    private void send(PendingIntent pendingIntent) {
+        Intent intent = shadowOf(pendingIntent).getSavedIntent();
+        if (shadowOf(pendingIntent).isServiceIntent() || shadowOf(pendingIntent).isForegroundServiceIntent()) {
+            start(intent);
+        } else {
+            app.startActivity(intent);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)
+                || text.equals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void click(View view) {
+        if (view == null) {
+            throw new IllegalArgumentException("Nothing to tap with that text on the screen");
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private void show(String what) throws Exception {
+        step++;
+        StringBuilder screen = new StringBuilder();
+        View root = activity.get().getWindow().getDecorView();
+        dump(root, screen);
+        System.out.println("== " + step + ". " + what);
+        System.out.println("screen:" + screen);
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            StringBuilder actions = new StringBuilder();
+            for (Notification.Action a : n.actions == null ? new Notification.Action[0] : n.actions) {
+                actions.append(" [").append(a.title).append(']');
+            }
+            System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+                    + n.extras.getCharSequence(Notification.EXTRA_TEXT) + actions);
+        }
+        for (int id : widgets) {
+            StringBuilder texts = new StringBuilder();
+            dump(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id), texts);
+            System.out.println("widget " + id + ":" + texts);
+        }
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream file = new FileOutputStream(out + "/step-" + step + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
+    }
+
+    private static void dump(View view, StringBuilder into) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.append(" | ").append(((TextView) view).getText());
+        }
+        if (view instanceof Checkable) {
+            into.append(((Checkable) view).isChecked() ? " [on]" : " [off]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+}
