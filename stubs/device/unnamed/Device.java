@@ -63,6 +63,7 @@ public class Device {
         app = RuntimeEnvironment.getApplication();
         out = System.getProperty("out", "target/device");
         Files.createDirectories(Paths.get(out));
+        ShizukuServer.start(app.getPackageName());
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         show("start");
         for (String line : Files.readAllLines(Paths.get(System.getProperty("script", "start/sample.script")))) {
