@@ -15,7 +15,12 @@ final class DrawView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (draw != null) draw.invoke(new DrawScope(canvas, getWidth(), getHeight(), getResources().getDisplayMetrics().density));
+        if (draw == null) return;
+        int s = canvas.save();
+        canvas.translate(getPaddingLeft(), getPaddingTop());
+        draw.invoke(new DrawScope(canvas, getWidth() - getPaddingLeft() - getPaddingRight(), getHeight() - getPaddingTop() - getPaddingBottom(),
+                getResources().getDisplayMetrics().density));
+        canvas.restoreToCount(s);
     }
 
     @Override

@@ -45,7 +45,10 @@ class ConnectionHolder(private val context: Context) {
         return state
     }
 
-    fun requestPermission() = Shizuku.requestPermission(REQUEST_CODE)
+    /** Asks Shizuku for the permission; does nothing while Shizuku isn't running. */
+    fun requestPermission() {
+        runCatching { Shizuku.requestPermission(REQUEST_CODE) }
+    }
 
     /** Runs [command] with sh through the shell service and returns its exit code. */
     suspend fun run(command: String, timeoutMillis: Long = 10_000L): Int {

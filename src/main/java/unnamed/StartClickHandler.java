@@ -14,23 +14,12 @@ import kotlinx.coroutines.Dispatchers;
  * continuation, resumed on the main thread, and ends the view model's check (null: one runs).
  */
 public final class StartClickHandler implements ClickAction, Continuation<Object> {
-    public final LaunchAnimationState timerState;
-    public final boolean running;
     public final SleepTimerViewModel viewModel;
-    public final Context context;
-    public final Navigator navigator;
-    public final float angle;
-    public final MutableValueState settings, errorFlow, sleepEvents;
+    public final MutableValueState errorFlow, sleepEvents;
 
     public StartClickHandler(LaunchAnimationState timerState, boolean running, SleepTimerViewModel viewModel, Context context, Navigator navigator,
                              float angle, MutableValueState settings, MutableValueState errorFlow, MutableValueState sleepEvents) {
-        this.timerState = timerState;
-        this.running = running;
         this.viewModel = viewModel;
-        this.context = context;
-        this.navigator = navigator;
-        this.angle = angle;
-        this.settings = settings;
         this.errorFlow = errorFlow;
         this.sleepEvents = sleepEvents;
     }
