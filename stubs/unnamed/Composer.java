@@ -314,7 +314,7 @@ public class Composer {
                 case ModifierElement.SIZED: g.sized = (Function1) e.o; break;
                 case ModifierElement.ALIGN: grav = (int) e.a; break;
                 case ModifierElement.CLICK: click = e.o; break;
-                case ModifierElement.BG: bg = e.o; corner = e.a; break;
+                case ModifierElement.BG: bg = e.o; corner = e.a; move(pad, mar); break;
                 case ModifierElement.TOUCH: touch = e.o; break;
             }
         }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -11,17 +12,20 @@ import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import dev.dalvino.sleeptimer.MainActivity;
-import dev.dalvino.sleeptimer.R;
 import dev.dalvino.sleeptimer.widget.SleepTimerWidgetProvider;
 
 import java.io.FileOutputStream;
@@ -41,12 +45,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Device stand-in: boots the app under Robolectric, starts the services it asks for as the system
  * would, plays a script of user actions (-Dscript=FILE, one a line) and after each step prints the
- * screen, the notification and the widgets, and writes a PNG of the screen (-Dout=DIR).
+ * screen (and an open dialog), the notification and the widgets, and writes a PNG of the screen (-Dout=DIR).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,11 +83,14 @@ public class Device {
     }
 
     private void act(String verb, String arg) throws Exception {
-        View root = activity.get().getWindow().getDecorView();
+        Dialog dialog = dialog();
+        View root = (dialog != null ? dialog.getWindow() : activity.get().getWindow()).getDecorView();
         switch (verb) {
-            case "tap": click(find(root, arg)); break;
+            case "tap": click(find(root, arg, true)); break;
             case "type": ((EditText) root.findFocus()).setText(arg); break;
-            case "back": activity.get().onBackPressed(); break;
+            case "back": if (dialog != null) dialog.onBackPressed(); else activity.get().onBackPressed(); break;
+            case "scroll": scroll(root); break;
+            case "dial": dial((ViewGroup) find(root, "min", false).getParent(), Integer.parseInt(arg)); break;
             case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MINUTES); break;
             case "rotate": RuntimeEnvironment.setQualifiers(arg.isEmpty() ? "+land" : "+" + arg); activity.configurationChange(); break;
             case "notification": send(action(arg)); break;
@@ -92,23 +100,56 @@ public class Device {
         settle();
     }
 
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Scrolls the first scrolling list down by its height. */
+    private static boolean scroll(View view) {
+        if (view instanceof ScrollView) {
+            view.scrollBy(0, view.getHeight());
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (scroll(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Drags a finger round the dial (6 degrees a minute) from the minutes its label shows to the given ones. */
+    private static void dial(ViewGroup label, int minutes) {
+        View dial = (View) label.getParent();
+        int from = Integer.parseInt(((TextView) label.getChildAt(0)).getText().toString());
+        float cx = dial.getWidth() / 2f, cy = dial.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        int steps = Math.abs(minutes - from) + 1;
+        for (int i = 0; i <= steps; i++) {
+            double a = Math.toRadians(6 * (from + (minutes - from) * Math.min(i, steps - 1) / (double) (steps - 1)));
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            dial.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, cx + cx * .8f * (float) Math.sin(a), cy - cy * .8f * (float) Math.cos(a), 0));
+        }
+    }
+
     private void widget(String arg) throws Exception {
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         if (arg.equals("add")) {
-            int id = shadowOf(manager).createWidget(SleepTimerWidgetProvider.class, R.layout.widget_timer);
+            int id = 1 + widgets.size();
+            shadowOf(manager).bindAppWidgetId(id, new ComponentName(app, SleepTimerWidgetProvider.class));
             widgets.add(id);
             Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setPackage(app.getPackageName())
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
-            if (!app.getPackageManager().queryIntentActivities(configure, 0).isEmpty()) {
-                ComponentName component = configure.resolveActivity(app.getPackageManager());
-                activity = Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class), configure).setup();
+            for (ResolveInfo info : app.getPackageManager().queryIntentActivities(configure, 0)) {
+                activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), configure).setup();
             }
         } else if (arg.startsWith("delete")) {
             int id = widgets.remove(widgets.size() - 1);
             app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
                     .setComponent(new ComponentName(app, SleepTimerWidgetProvider.class)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         } else {
-            click(find(shadowOf(manager).getViewFor(widgets.get(widgets.size() - 1)), arg.replaceFirst("^tap ", "")));
+            click(find(shadowOf(manager).getViewFor(widgets.get(widgets.size() - 1)), arg.replaceFirst("^tap ", ""), true));
         }
     }
 
@@ -168,17 +209,24 @@ public class Device {
         }
     }
 
-    private static View find(View view, String text) {
+    /** The first view showing text; to tap, the first such view that is clickable or inside a clickable one, and that one. */
+    private static View find(View view, String text, boolean tap) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)
                 || text.equals(String.valueOf(view.getContentDescription()))) {
-            return view;
+            View target = view;
+            while (tap && !target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            if (!tap || target.isClickable()) {
+                return target;
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, tap);
                 if (found != null) {
                     return found;
                 }
@@ -191,9 +239,6 @@ public class Device {
         if (view == null) {
             throw new IllegalArgumentException("Nothing to tap with that text on the screen");
         }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
         view.performClick();
     }
 
@@ -204,6 +249,13 @@ public class Device {
         dump(root, screen);
         System.out.println("== " + step + ". " + what);
         System.out.println("screen:" + screen);
+        Dialog dialog = dialog();
+        View top = dialog != null ? dialog.getWindow().getDecorView() : null;
+        if (top != null) {
+            StringBuilder texts = new StringBuilder();
+            dump(top, texts);
+            System.out.println("dialog:" + texts);
+        }
         for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
             StringBuilder actions = new StringBuilder();
             for (Notification.Action a : n.actions == null ? new Notification.Action[0] : n.actions) {
@@ -220,7 +272,13 @@ public class Device {
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (top != null) {
+            canvas.drawColor(0x66000000);
+            canvas.translate((width - top.getWidth()) / 2f, (height - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
         try (FileOutputStream file = new FileOutputStream(out + "/step-" + step + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
         }

@@ -56,20 +56,24 @@ class SleepTimerViewModel(
         // Calls made while a check is in progress return null.
         if (permissionCheckInProgress) return null
         permissionCheckInProgress = true
-        val shizukuPermission = (timer.a(1500L)) == ha1.Ready
-        val m = us.s(settings.c) as uo1
-        val shizukuActive = m.d == e51.Shizuku && m.c
-        val z1 = m.d == e51.DeviceAdmin && m.c && !deviceAdmin.b.isAdminActive(deviceAdmin.a)
-        val z = m.d == e51.Accessibility && m.c && !accessibility.a()
-        return bf1(
-            z1,
-            z,
-            k5.u(ch0(10).apply {
-                // Each action is listed only when the Shizuku check did not report Ready.
-                if (shizukuActive && !shizukuPermission) add(da1.SCREEN_OFF)
-                if (m.e && !shizukuPermission) add(da1.WIFI)
-                if (m.f && !shizukuPermission) add(da1.BLUETOOTH)
-            }),
-        )
+        try {
+            val shizukuPermission = (timer.a(1500L)) == ha1.Ready
+            val m = us.s(settings.c) as uo1
+            val shizukuActive = m.d == e51.Shizuku && m.c
+            val z1 = m.d == e51.DeviceAdmin && m.c && !deviceAdmin.b.isAdminActive(deviceAdmin.a)
+            val z = m.d == e51.Accessibility && m.c && !accessibility.a()
+            return bf1(
+                z1,
+                z,
+                k5.u(ch0(10).apply {
+                    // Each action is listed only when the Shizuku check did not report Ready.
+                    if (shizukuActive && !shizukuPermission) add(da1.SCREEN_OFF)
+                    if (m.e && !shizukuPermission) add(da1.WIFI)
+                    if (m.f && !shizukuPermission) add(da1.BLUETOOTH)
+                }),
+            )
+        } finally {
+            permissionCheckInProgress = false
+        }
     }
 }

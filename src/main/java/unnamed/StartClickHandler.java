@@ -37,7 +37,6 @@ public final class StartClickHandler implements ClickAction, Continuation<Object
     @Override
     public void resumeWith(Object result) {
         if (result == null) return;
-        viewModel.setPermissionCheckInProgress(false);
         MathUtils.throwOnFailure(result);
         PermissionState p = (PermissionState) result;
         if (p.getDeviceAdminMissing() || p.getAccessibilityMissing() || !p.getShizukuActions().isEmpty()) {

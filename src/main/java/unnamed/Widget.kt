@@ -101,3 +101,16 @@ class SuspendBlock(private val viewModel: AppWidgetViewModel, continuation: Any?
         viewModel.mutableState.k(null, ConfiguredState(config.minutes, config.useFixedDuration))
     }
 }
+
+/** Saves the configure screen's choice and closes it with RESULT_OK, so the widget is added. */
+class SaveWidgetConfig(
+    private val viewModel: AppWidgetViewModel,
+    private val config: WidgetConfig,
+    private val activity: android.app.Activity,
+) : SuspendBody() {
+    override suspend fun run(scope: CoroutineScope) {
+        viewModel.repository.save(viewModel.appWidgetId, config)
+        activity.setResult(android.app.Activity.RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, viewModel.appWidgetId))
+        activity.finish()
+    }
+}

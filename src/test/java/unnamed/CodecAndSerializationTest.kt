@@ -1,0 +1,102 @@
+package unnamed
+
+import org.junit.Assert.*
+import org.junit.Test
+
+class CodecAndSerializationTest {
+    private val codecs = listOf(Utf8Codec(0), Utf8Codec(1))
+    private fun bytes(vararg b: Int) = ByteArray(b.size) { b[it].toByte() }
+
+    @Test
+    fun utf8EncodesAndDecodesBothKinds() = codecs.forEach { u ->
+        val b = ByteArray(12)
+        assertEquals(11, u.encode("aé€😀", b, 1, 11))
+        assertArrayEquals(bytes(0x61, 0xC3, 0xA9, 0xE2, 0x82, 0xAC, 0xF0, 0x9F, 0x98, 0x80), b.copyOfRange(1, 11))
+        assertEquals("aé€😀", u.decode(b, 1, 10))
+        assertEquals(4, u.encode("hi", b, 2, 5))
+        assertEquals("\uFFFD", u.decode(bytes(0xEF, 0xBF, 0xBD), 0, 3))
+    }
+
+    @Test
+    fun utf8RejectsMalformedInputAndUnencodableText() = codecs.forEach { u ->
+        for (bad in listOf(bytes(0xC0, 0x80), bytes(0xC3, 0x41), bytes(0xED, 0xA0, 0x80), bytes(0xE0, 0x80, 0x80), bytes(0xF4, 0x90, 0x80, 0x80), bytes(0xC3), bytes(0xE2, 0x82), bytes(0xF0, 0x9F, 0x98)))
+            assertEquals("Protocol message had invalid UTF-8.", assertThrows(DecodeException::class.java) { u.decode(bad, 0, bad.size) }.message)
+        assertEquals("Unpaired surrogate at index 1 of 3", assertThrows(wo1::class.java) { u.encode("a\uD83Dx", ByteArray(9), 0, 9) }.message)
+        assertEquals("Unpaired surrogate at index 1 of 2", assertThrows(wo1::class.java) { u.encode("é\uDE00", ByteArray(3), 0, 3) }.message)
+        assertEquals("Failed writing € at index 2", assertThrows(ArrayIndexOutOfBoundsException::class.java) { u.encode("é€", ByteArray(3), 0, 3) }.message)
+    }
+
+    @Test
+    fun utf8SafeKindChecksTheRange() {
+        assertEquals("buffer length=10, index=8, size=4", assertThrows(ArrayIndexOutOfBoundsException::class.java) { codecs[0].decode(ByteArray(10), 8, 4) }.message)
+    }
+
+    @Test
+    fun mapMergerCopiesOnlyAFrozenLeft() {
+        fun map(vararg p: Pair<Int, String>) = MapField().apply { p.forEach { put(it.first, it.second) } }
+        val frozen = map(1 to "a").apply { mutable = false }
+        val merged = MapMerger.mergeInto(frozen, map(2 to "b"))
+        assertEquals(map(1 to "a", 2 to "b"), merged)
+        assertEquals(map(1 to "a"), frozen)
+        val open = map(1 to "a")
+        assertSame(open, MapMerger.mergeInto(open, map(3 to "c")))
+        assertEquals(map(1 to "a", 3 to "c"), open)
+        assertSame(frozen, MapMerger.mergeInto(frozen, map()))
+    }
+
+    private enum class Dup { ON, on }
+
+    @Test
+    fun enumConverterParsesNamesIgnoringCase() {
+        val c = EnumConverter(Thread.State::class.java)
+        assertEquals(Thread.State.RUNNABLE, c.parseValue("runnable"))
+        assertEquals(Dup.ON, EnumConverter(Dup::class.java).parseValue("on"))
+        assertEquals("java.lang.Thread\$State", c.className)
+        assertEquals("Enum value x not found for type java.lang.Thread\$State.", assertThrows(IllegalArgumentException::class.java) { c.parseValue("x") }.message)
+        assertEquals("class java.lang.String is not an Enum type.", assertThrows(IllegalArgumentException::class.java) { EnumConverter(String::class.java) }.message)
+    }
+
+    @Test
+    fun objectSerializerBuildsItsDescriptorOnce() {
+        val s = LazyAnnotatedProperty("com.x.Obj", Any(), Test::class.java.annotations)
+        val d = s.b() as PrimitiveDescriptor
+        assertSame(d, s.b())
+        assertEquals("com.x.Obj", d.name)
+        assertEquals(PrimitiveKinds.OBJECT, d.kind)
+        assertEquals(Test::class.java.annotations.toList(), d.annotations)
+        s.a(null, Unit)
+        assertThrows(NullPointerException::class.java) { s.a(null, null) }
+    }
+
+    @Test
+    fun uintSerializerDescribesAnInlineInt() {
+        val d = UIntSerializer.INSTANCE.descriptor
+        assertEquals("kotlin.UInt", d.name)
+        assertEquals(1, d.elementCount)
+        assertEquals("kotlin.Int", d.getElement(0).name)
+        val same = Descriptors.inlinePrimitive("kotlin.UInt", IntSerializer.INSTANCE)
+        assertEquals(same, d)
+        assertEquals(same.hashCode(), d.hashCode())
+        assertNotEquals(Descriptors.inlinePrimitive("kotlin.ULong", IntSerializer.INSTANCE), d)
+        assertNotEquals(Descriptors.inlinePrimitive("kotlin.UInt", InstantSerializer.INSTANCE), d)
+        assertThrows(IllegalStateException::class.java) { UIntSerializer.INSTANCE.serialize(null, 5) }
+    }
+
+    @Test
+    fun instantSerializerWritesTheIsoString() {
+        var out: String? = null
+        InstantSerializer.INSTANCE.serialize(object : Encoder {
+            override fun encodeString(value: String) { out = value }
+            override fun encodeInt(value: Int) = fail()
+        }, TimePoint("2024-01-01T00:00:00Z"))
+        assertEquals("2024-01-01T00:00:00Z", out)
+        assertEquals(PrimitiveKinds.STRING, InstantSerializer.INSTANCE.descriptor.kind)
+    }
+
+    @Test
+    fun propertyReferenceNeedsKotlinReflect() {
+        val p = SyntheticPropertyReference("name", "getName()Ljava/lang/String;")
+        assertSame(p, p.computeReflected())
+        assertTrue(assertThrows(ReflectionUnsupportedError::class.java) { p.invoke("x") }.message!!.startsWith("Kotlin reflection implementation is not found"))
+    }
+}
