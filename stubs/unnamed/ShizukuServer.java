@@ -18,11 +18,37 @@ import rikka.shizuku.Shizuku;
  * hosts user services (such as ShellUserService) in this process.
  */
 public final class ShizukuServer extends IShizukuService.Stub {
+    private DeathRecipient client;
+    private boolean alive = true;
+
     /** Hands a new server's binder to the Shizuku client of the app with this package name. */
     public static ShizukuServer start(String packageName) {
         ShizukuServer server = new ShizukuServer();
         Shizuku.onBinderReceived(server, packageName);
         return server;
+    }
+
+    /** Ends the server: the client hears that its binder died. */
+    public void stop() {
+        alive = false;
+        if (client != null) {
+            client.binderDied();
+        }
+    }
+
+    @Override
+    public boolean pingBinder() {
+        return alive;
+    }
+
+    @Override
+    public void linkToDeath(DeathRecipient recipient, int flags) {
+        client = recipient;
+    }
+
+    @Override
+    public boolean unlinkToDeath(DeathRecipient recipient, int flags) {
+        return true;
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.os.Binder
 import android.os.Looper
 import android.os.Parcel
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
 import dev.dalvino.sleeptimer.SleepTimerApp
 import dev.dalvino.sleeptimer.core.service.SleepTimerService
 import dev.dalvino.sleeptimer.core.service.screen.LockAccessibilityService
@@ -17,9 +16,6 @@ import dev.dalvino.sleeptimer.core.service.shizuku.ShellServiceConnection
 import dev.dalvino.sleeptimer.core.service.shizuku.ShellUserServiceProxy
 import java.io.File
 import java.time.Duration
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.junit.Assert.assertEquals
@@ -49,14 +45,7 @@ class ControlTest {
         }
     }
 
-    /** Stores the values while the main looper keeps running (DataStore runs an edit in its caller's context). */
-    private fun store(vararg values: Preferences.Pair<*>) {
-        val edit = GlobalScope.launch(Dispatchers.IO) { component.settingsRepository.dataStore.edit { it.putAll(*values) } }
-        while (!edit.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun store(vararg values: Preferences.Pair<*>) = component.edit { it.putAll(*values) }
 
     /** Runs a one-minute timer to its end (no fade) and waits for the end's background work. */
     private fun runTimerToTheEnd(until: () -> Boolean) {
@@ -64,11 +53,7 @@ class ControlTest {
         val intent = SleepTimerService.B(app, SleepTimerService.ACTION_START).putExtra(SleepTimerService.EXTRA_DURATION_MS, 60_000L)
         Robolectric.buildService(SleepTimerService::class.java, intent).create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        repeat(200) {
-            if (until()) return
-            Thread.sleep(25)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor(until)
     }
 
     @Test
@@ -104,9 +89,10 @@ class ControlTest {
     @Test
     fun shizukuRunsTheScreenWifiAndBluetoothCommandsThroughTheShellService() {
         val log = File(System.getenv("SHELL_LOG")).apply { delete() }
-        ShizukuServer.start(app.packageName)
+        val server = ShizukuServer.start(app.packageName)
         store(SettingsKeys.CONTROL_MODE to "Shizuku", SettingsKeys.DISABLE_WIFI to true, SettingsKeys.DISABLE_BLUETOOTH to true)
         runTimerToTheEnd { log.exists() && log.readLines().size == 3 }
+        server.stop()
         assertEquals(listOf("input keyevent 223", "svc wifi disable", "svc bluetooth disable"), log.readLines())
     }
 

@@ -1,24 +1,17 @@
 package unnamed
 
-import android.os.Looper
 import android.provider.Settings
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.preferencesOf
 import dev.dalvino.sleeptimer.SleepTimerApp
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -26,21 +19,6 @@ class SettingsTest {
     private val component = app.generatedComponent() as SingletonCImpl
 
     private fun read(vararg pairs: Preferences.Pair<*>) = runBlocking { flowOf(preferencesOf(*pairs)).through<AppSettings>(2).first() }
-
-    private fun stored() = runBlocking { component.settingsRepository.dataStore.data.first().asMap().mapKeys { it.key.name } }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
-
-    private fun edit(block: (MutablePreferences) -> Unit) {
-        val job = GlobalScope.launch(Dispatchers.IO) { component.settingsRepository.dataStore.edit(block) }
-        waitFor { job.isCompleted }
-    }
 
     @Test
     fun missingKeysReadAsTheDefaults() {
@@ -80,18 +58,18 @@ class SettingsTest {
         val shown = controller.uiState.value.settings
         assertEquals(SleepSettings(ThemeMode.Dark, false, true, DisplayMode.Always, true, 0, 10, false, ControlMode.Shizuku, false, false, true), shown)
         assertEquals(mapOf("theme_mode" to "Dark", "display_mode" to "Always", "control_mode" to "Shizuku", "fade_out" to false,
-            "step_minutes" to 10, "dynamic_colors" to false), stored() - "animations_enabled")
+            "step_minutes" to 10, "dynamic_colors" to false), component.stored() - "animations_enabled")
     }
 
     @Test
     fun theLaunchAnimationIsSeededFromTheSystemAnimatorScaleOnlyWhenUnset() {
         Settings.Global.putFloat(app.contentResolver, "animator_duration_scale", 0f)
         component.settingsController()
-        waitFor { stored().containsKey("animations_enabled") }
-        assertEquals(false, stored()["animations_enabled"])
-        edit { it[SettingsKeys.ANIMATIONS_ENABLED] = true }
+        waitFor { component.stored().containsKey("animations_enabled") }
+        assertEquals(false, component.stored()["animations_enabled"])
+        component.edit { it[SettingsKeys.ANIMATIONS_ENABLED] = true }
         component.settingsController()
         waitFor { false }
-        assertEquals(true, stored()["animations_enabled"])
+        assertEquals(true, component.stored()["animations_enabled"])
     }
 }

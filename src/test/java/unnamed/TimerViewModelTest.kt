@@ -2,15 +2,12 @@ package unnamed
 
 import android.app.admin.DevicePolicyManager
 import android.os.Looper
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
 import dev.dalvino.sleeptimer.SleepTimerApp
 import dev.dalvino.sleeptimer.core.service.SleepTimerService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,24 +22,11 @@ class TimerViewModelTest {
     private val app = RuntimeEnvironment.getApplication() as SleepTimerApp
     private val component = app.generatedComponent() as SingletonCImpl
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
-
-    private fun edit(block: (MutablePreferences) -> Unit) {
-        val job = GlobalScope.launch(Dispatchers.IO) { component.settingsRepository.dataStore.edit(block) }
-        waitFor { job.isCompleted }
-    }
-
     private fun storedDefaultMinutes() = runBlocking { component.settingsRepository.settings.first().defaultMinutes }
 
     @Test
     fun itStartsWithTheStoredDefaultMinutesAndStoresClampedChoices() {
-        edit { it[SettingsKeys.DEFAULT_MINUTES] = 45 }
+        component.edit { it[SettingsKeys.DEFAULT_MINUTES] = 45 }
         val viewModel = component.sleepTimerViewModel()
         waitFor { viewModel.minutesState.value == 45 }
         assertEquals(45, viewModel.minutesState.value)
@@ -77,7 +61,7 @@ class TimerViewModelTest {
 
     @Test
     fun thePermissionCheckListsWhatTheChosenEndActionsStillNeed() {
-        edit {
+        component.edit {
             it[SettingsKeys.TURN_OFF_SCREEN] = true
             it[SettingsKeys.DISABLE_WIFI] = true
         }

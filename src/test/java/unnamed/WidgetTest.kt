@@ -8,19 +8,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import dev.dalvino.sleeptimer.SleepTimerApp
 import dev.dalvino.sleeptimer.core.service.SleepTimerService
 import dev.dalvino.sleeptimer.widget.SleepTimerWidgetProvider
 import dev.dalvino.sleeptimer.widget.WidgetConfigureActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,21 +33,6 @@ class WidgetTest {
     private val manager = AppWidgetManager.getInstance(app)
     private val provider = ComponentName(app, SleepTimerWidgetProvider::class.java)
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
-
-    private fun edit(block: (MutablePreferences) -> Unit) {
-        val job = GlobalScope.launch(Dispatchers.IO) { component.settingsRepository.dataStore.edit(block) }
-        waitFor { job.isCompleted }
-    }
-
-    private fun stored() = runBlocking { component.settingsRepository.dataStore.data.first().asMap().mapKeys { it.key.name } }
-
     private fun texts(view: View?): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -68,7 +48,7 @@ class WidgetTest {
 
     @Test
     fun configsParseTheWidgetIdsSkipOtherKeysAndClampTheMinutes() {
-        edit {
+        component.edit {
             it[booleanPreferencesKey("widget_7_use_fixed_duration")] = true
             it[intPreferencesKey("widget_7_fixed_minutes")] = 300
             it[intPreferencesKey("widget_8_fixed_minutes")] = 0
@@ -83,7 +63,7 @@ class WidgetTest {
 
     @Test
     fun anIdleWidgetShowsItsFixedMinutesAndStartsThem() {
-        edit {
+        component.edit {
             it[useFixedDurationKey(1)] = true
             it[fixedMinutesKey(1)] = 20
         }
@@ -109,18 +89,18 @@ class WidgetTest {
 
     @Test
     fun restoredWidgetsTakeTheirKeysAlongAndDeletedWidgetsLoseThem() {
-        edit {
+        component.edit {
             it[useFixedDurationKey(1)] = true
             it[fixedMinutesKey(1)] = 50
             it[fixedMinutesKey(2)] = 0
         }
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_RESTORED).setComponent(provider)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_OLD_IDS, intArrayOf(1, 2)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(2, 3)))
-        waitFor { stored().containsKey("widget_3_fixed_minutes") }
-        assertEquals(mapOf("widget_2_use_fixed_duration" to true, "widget_2_fixed_minutes" to 50, "widget_3_fixed_minutes" to 1), stored())
+        waitFor { component.stored().containsKey("widget_3_fixed_minutes") }
+        assertEquals(mapOf("widget_2_use_fixed_duration" to true, "widget_2_fixed_minutes" to 50, "widget_3_fixed_minutes" to 1), component.stored())
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 2))
-        waitFor { stored().size == 1 }
-        assertEquals(mapOf("widget_3_fixed_minutes" to 1), stored())
+        waitFor { component.stored().size == 1 }
+        assertEquals(mapOf("widget_3_fixed_minutes" to 1), component.stored())
     }
 
     @Test
@@ -141,7 +121,7 @@ class WidgetTest {
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(4, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
-        assertEquals(mapOf("widget_4_use_fixed_duration" to true, "widget_4_fixed_minutes" to 35), stored())
+        assertEquals(mapOf("widget_4_use_fixed_duration" to true, "widget_4_fixed_minutes" to 35), component.stored())
         assertTrue(texts(activity.window.decorView).contains("35 min"))
     }
 }
