@@ -6,6 +6,7 @@ import org.junit.Test
 class CodecAndSerializationTest {
     private val codecs = listOf(Utf8Codec(0), Utf8Codec(1))
     private fun bytes(vararg b: Int) = ByteArray(b.size) { b[it].toByte() }
+    private inline fun <reified T : Throwable> err(noinline f: () -> Unit) = assertThrows(T::class.java, f).message
 
     @Test
     fun utf8EncodesAndDecodesBothKinds() = codecs.forEach { u ->
@@ -18,25 +19,20 @@ class CodecAndSerializationTest {
     }
 
     @Test
-    fun utf8RejectsMalformedInputAndUnencodableText() = codecs.forEach { u ->
+    fun utf8RejectsMalformedInput() = codecs.forEach { u ->
         for (bad in listOf(bytes(0xC0, 0x80), bytes(0xC3, 0x41), bytes(0xED, 0xA0, 0x80), bytes(0xE0, 0x80, 0x80), bytes(0xF4, 0x90, 0x80, 0x80), bytes(0xC3), bytes(0xE2, 0x82), bytes(0xF0, 0x9F, 0x98)))
-            assertEquals("Protocol message had invalid UTF-8.", assertThrows(DecodeException::class.java) { u.decode(bad, 0, bad.size) }.message)
-        assertEquals("Unpaired surrogate at index 1 of 3", assertThrows(wo1::class.java) { u.encode("a\uD83Dx", ByteArray(9), 0, 9) }.message)
-        assertEquals("Unpaired surrogate at index 1 of 2", assertThrows(wo1::class.java) { u.encode("é\uDE00", ByteArray(3), 0, 3) }.message)
-        assertEquals("Failed writing € at index 2", assertThrows(ArrayIndexOutOfBoundsException::class.java) { u.encode("é€", ByteArray(3), 0, 3) }.message)
-    }
-
-    @Test
-    fun utf8SafeKindChecksTheRange() {
-        assertEquals("buffer length=10, index=8, size=4", assertThrows(ArrayIndexOutOfBoundsException::class.java) { codecs[0].decode(ByteArray(10), 8, 4) }.message)
+            assertEquals("Protocol message had invalid UTF-8.", err<DecodeException> { u.decode(bad, 0, bad.size) })
+        assertEquals("Unpaired surrogate at index 1 of 3", err<wo1> { u.encode("a\uD83Dx", ByteArray(9), 0, 9) })
+        assertEquals("Unpaired surrogate at index 1 of 2", err<wo1> { u.encode("é\uDE00", ByteArray(3), 0, 3) })
+        assertEquals("Failed writing € at index 2", err<ArrayIndexOutOfBoundsException> { u.encode("é€", ByteArray(3), 0, 3) })
+        if (u.codecKind == 0) assertEquals("buffer length=10, index=8, size=4", err<ArrayIndexOutOfBoundsException> { u.decode(ByteArray(10), 8, 4) })
     }
 
     @Test
     fun mapMergerCopiesOnlyAFrozenLeft() {
-        fun map(vararg p: Pair<Int, String>) = MapField().apply { p.forEach { put(it.first, it.second) } }
+        fun map(vararg p: Pair<Int, String>) = MapField().apply { putAll(p) }
         val frozen = map(1 to "a").apply { mutable = false }
-        val merged = MapMerger.mergeInto(frozen, map(2 to "b"))
-        assertEquals(map(1 to "a", 2 to "b"), merged)
+        assertEquals(map(1 to "a", 2 to "b"), MapMerger.mergeInto(frozen, map(2 to "b")))
         assertEquals(map(1 to "a"), frozen)
         val open = map(1 to "a")
         assertSame(open, MapMerger.mergeInto(open, map(3 to "c")))
@@ -52,8 +48,8 @@ class CodecAndSerializationTest {
         assertEquals(Thread.State.RUNNABLE, c.parseValue("runnable"))
         assertEquals(Dup.ON, EnumConverter(Dup::class.java).parseValue("on"))
         assertEquals("java.lang.Thread\$State", c.className)
-        assertEquals("Enum value x not found for type java.lang.Thread\$State.", assertThrows(IllegalArgumentException::class.java) { c.parseValue("x") }.message)
-        assertEquals("class java.lang.String is not an Enum type.", assertThrows(IllegalArgumentException::class.java) { EnumConverter(String::class.java) }.message)
+        assertEquals("Enum value x not found for type java.lang.Thread\$State.", err<IllegalArgumentException> { c.parseValue("x") })
+        assertEquals("class java.lang.String is not an Enum type.", err<IllegalArgumentException> { EnumConverter(String::class.java) })
     }
 
     @Test
@@ -61,19 +57,14 @@ class CodecAndSerializationTest {
         val s = LazyAnnotatedProperty("com.x.Obj", Any(), Test::class.java.annotations)
         val d = s.b() as PrimitiveDescriptor
         assertSame(d, s.b())
-        assertEquals("com.x.Obj", d.name)
-        assertEquals(PrimitiveKinds.OBJECT, d.kind)
-        assertEquals(Test::class.java.annotations.toList(), d.annotations)
-        s.a(null, Unit)
+        assertEquals(listOf("com.x.Obj", PrimitiveKinds.OBJECT, Test::class.java.annotations.toList()), listOf(d.name, d.kind, d.annotations))
         assertThrows(NullPointerException::class.java) { s.a(null, null) }
     }
 
     @Test
     fun uintSerializerDescribesAnInlineInt() {
         val d = UIntSerializer.INSTANCE.descriptor
-        assertEquals("kotlin.UInt", d.name)
-        assertEquals(1, d.elementCount)
-        assertEquals("kotlin.Int", d.getElement(0).name)
+        assertEquals(listOf("kotlin.UInt", 1, "kotlin.Int"), listOf(d.name, d.elementCount, d.getElement(0).name))
         val same = Descriptors.inlinePrimitive("kotlin.UInt", IntSerializer.INSTANCE)
         assertEquals(same, d)
         assertEquals(same.hashCode(), d.hashCode())
@@ -97,6 +88,6 @@ class CodecAndSerializationTest {
     fun propertyReferenceNeedsKotlinReflect() {
         val p = SyntheticPropertyReference("name", "getName()Ljava/lang/String;")
         assertSame(p, p.computeReflected())
-        assertTrue(assertThrows(ReflectionUnsupportedError::class.java) { p.invoke("x") }.message!!.startsWith("Kotlin reflection implementation is not found"))
+        assertTrue(err<ReflectionUnsupportedError> { p.invoke("x") }!!.startsWith("Kotlin reflection implementation is not found"))
     }
 }

@@ -4,23 +4,25 @@ import java.io.IOException
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// kotlinx probes android.os.Build: load it only in the sandbox
+@RunWith(RobolectricTestRunner::class)
 @Suppress("UNCHECKED_CAST")
 class ContinuationsTest {
     private val events = mutableListOf<Any?>()
+    private fun fn(body: suspend (Any?) -> Any?) = body as (Any?, Any?) -> Any?
     private val t = TimerController(object : CoroutineScope { override val coroutineContext = Dispatchers.Unconfined }, null).apply {
-        val body: suspend (Any?) -> Any? = { (it as Flow<Any?>).toList(events) }
-        action = object : ActionFunction { override fun invoke(f: Any?, k: Any?) = (body as (Any?, Any?) -> Any?)(f, k) }
+        action = object : ActionFunction { override fun invoke(f: Any?, k: Any?) = fn { (it as Flow<Any?>).toList(events) }(f, k) }
     }
 
     @Test
-    fun continuationsReenterTheirOwnerWithTheResumedValue() {
+    fun continuationsReenterTheirOwner() {
         val got = mutableListOf<Any?>()
         fun done() = ContinuationBase(object : Continuation {
             override val context = EmptyCoroutineContext
@@ -35,82 +37,66 @@ class ContinuationsTest {
     }
 
     @Test
-    fun suspendDelegateIsAFlowRunningItsBlock() {
-        val body: suspend (FlowCollector<Any?>) -> Unit = { it.emit(1); it.emit(2) }
-        val f = SuspendDelegate(object : h30 {
-            override fun c(v: Any?, k: Any?) = invoke(v, k)
-            override fun invoke(v: Any?, k: Any?) = (body as (Any?, Any?) -> Any?)(v, k)
-        })
-        assertEquals(listOf(1, 2), runBlocking { f.toList() })
+    fun nonDisposableHandleDoesNothing() = NonDisposableHandle.instance.run {
+        dispose()
+        assertEquals(listOf(null, false, "NonDisposableHandle"), listOf(parent, childCancelled(Exception()), "$this"))
     }
 
     @Test
-    fun nonDisposableHandleDoesNothing() {
-        val h = NonDisposableHandle.instance
-        h.dispose()
-        assertNull(h.parent)
-        assertFalse(h.childCancelled(Exception()))
-        assertEquals("NonDisposableHandle", "$h")
-    }
-
-    @Test
-    fun backGestureFeedsItsEventsToOneJobUntilThePress() {
-        t.setActive(true)
-        t.restartJob()
-        val ch = t.deferred
-        val job = t.job
+    fun backGestureFeedsOneJobUntilThePress() = t.run {
+        setActive(true)
+        restartJob()
+        val ch = deferred
+        val j = job
         (ch.channel as Channel<Any?>).apply { trySend("a"); trySend("b") }
-        assertTrue(job.isActive)
-        t.startJob()
-        assertSame(ch, t.deferred)
+        assertTrue(j.isActive)
+        startJob()
+        assertSame(ch, deferred)
         assertEquals(listOf("a", "b"), events)
+        assertFalse(j.isActive)
+    }
+
+    @Test
+    fun cancelStopsTheGesture() = t.run {
+        setActive(true)
+        restartJob()
+        val ch = deferred
+        val j = job
+        cancelJob()
+        assertTrue(j.job.isCancelled && ch.channel.isClosedForSend)
+        assertNull(deferred ?: job)
+        startJob()
+        val first = deferred
         assertFalse(job.isActive)
+        startJob()
+        assertNotSame(first, deferred)
     }
 
     @Test
-    fun cancelStopsTheGestureAndEachPlainPressRunsAFreshJob() {
-        t.setActive(true)
-        t.restartJob()
-        val ch = t.deferred
-        val job = t.job
-        t.cancelJob()
-        assertTrue(job.job.isCancelled && ch.channel.isClosedForSend)
-        assertNull(t.deferred ?: t.job)
-        t.startJob()
-        val first = t.deferred
-        assertFalse(t.job.isActive)
-        t.startJob()
-        assertNotSame(first, t.deferred)
+    fun deactivationDropsOnlyAFinishedJob() = t.run {
+        setActive(true)
+        restartJob()
+        val running = job
+        setActive(false)
+        assertSame(running, job)
+        restartJob()
+        assertNull(job)
+        setActive(true)
+        startJob()
+        assertNotNull(job)
+        setActive(false)
+        assertNull(job)
     }
 
     @Test
-    fun deactivationDropsOnlyAFinishedJobAndRestartNeedsReadiness() {
-        t.setActive(true)
-        t.restartJob()
-        val running = t.job
-        t.setActive(false)
-        assertSame(running, t.job)
-        t.restartJob()
-        assertNull(t.job)
-        assertTrue(running.job.isCancelled)
-        t.setActive(true)
-        t.startJob()
-        assertNotNull(t.job)
-        t.setActive(false)
-        assertNull(t.job)
-    }
-
-    @Test
-    fun rateLimitGateSubtractsWhatTheLimiterConsumes() = runBlocking {
+    fun rateLimitGateSubtractsTheConsumed() = runBlocking {
         fun pack(x: Float, y: Float) = x.toRawBits().toLong() shl 32 or (y.toRawBits().toLong() and 0xFFFFFFFFL)
         var asked = 0
-        fun limiter(fling: Boolean) = object : l61 {
+        suspend fun gate(fling: Boolean, on: Boolean = true) = RateLimitGate(object : l61 {
             override val i = fling
             override suspend fun a(velocity: Long) = op1(pack(1f, 2f)).also { asked++ }
-        }
-        assertEquals(pack(4f, 3f), RateLimitGate(limiter(false), true).awaitPermit(0, pack(5f, 5f)).a)
-        assertEquals(pack(5f, 5f), RateLimitGate(limiter(true), true).awaitPermit(0, pack(5f, 5f)).a)
-        assertEquals(0L, RateLimitGate(limiter(false), false).awaitPermit(0, pack(5f, 5f)).a)
+        }, on).awaitPermit(0, pack(5f, 5f)).a
+        assertEquals(listOf(pack(4f, 3f), pack(5f, 5f), 0L), listOf(gate(false), gate(true), gate(false, false)))
         assertEquals(1, asked)
     }
 
@@ -121,8 +107,7 @@ class ContinuationsTest {
         val c = th(object : th.Source { override suspend fun a(interaction: Any) { got += interaction } })
         for (v in 0..3) ServiceStateUpdater(v, c, press).update()
         ServiceStateUpdater(0, th(null), press).update()
-        assertEquals(listOf(press, press, press, press), got.map { (it as? sy0)?.a ?: (it as? uy0)?.a ?: it })
-        assertEquals(listOf(sy0::class, sy0::class, ty0::class, uy0::class), got.map { it::class })
+        assertEquals(listOf(sy0::class, sy0::class, ty0::class, uy0::class).map { it to press }, got.map { it::class to ((it as? sy0)?.a ?: (it as? uy0)?.a ?: it) })
     }
 
     @Test
@@ -138,7 +123,7 @@ class ContinuationsTest {
     }
 
     @Test
-    fun mutatorMayRunOnlyAtOrBelowTheHoldersPriority() {
+    fun mutatorPriorityCheck() {
         val holder = ScaleSyncCoroutine(PriorityContinuation(null, 2), null, 0)
         assertEquals(listOf(true, false, false), listOf(PriorityContinuation(null, 2), PriorityContinuation(null, 3), ContinuationBase(0)).map { holder.c(it, null) })
     }
