@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -277,6 +279,7 @@ public class Composer {
             g.dialog = new Dialog(context);
             g.dialog.setOnCancelListener(x -> ((ClickAction) g.data).invoke());
             g.dialog.setContentView(g.outer);
+            g.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             g.dialog.show();
         }
     }
@@ -322,7 +325,13 @@ public class Composer {
         Object k = click, t = touch;
         View v = g.view;
         if (scroll && g.outer == v) {
-            ScrollView s = new ScrollView(context);
+            ScrollView s = new ScrollView(context) {
+                @Override
+                public void draw(Canvas canvas) {
+                    canvas.clipRect(getScrollX(), getScrollY(), getScrollX() + getWidth(), getScrollY() + getHeight());
+                    super.draw(canvas);
+                }
+            };
             s.addView(v, new FrameLayout.LayoutParams(-1, -2));
             g.outer = s;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** The running badge at the bottom: a moon at its top, turned with the UI angle. */
+/** The running badge at the bottom: a moon just above the controls, turned with the UI angle. */
 public final class ButtonContent implements ComposableLambda {
     public final float angle;
 
@@ -11,7 +11,7 @@ public final class ButtonContent implements ComposableLambda {
     @Override
     public Object invoke(Object scope, Object c, Object changed) {
         Composer composer = (Composer) c;
-        Ui.column(composer, SizeModifiers.fillMaxWidth, Alignments.centerHorizontally);
+        Ui.column(composer, Paddings.padding(SizeModifiers.fillMaxWidth, 0, 32, 0, 0), Alignments.centerHorizontally);
         Ui.text(composer, "\u263E", Extensions.withLayer(EmptyModifier.INSTANCE, new AngleLambda(angle, 0)),
                 new TextStyle(28, Theme.colorScheme(composer).primary, false), 0);
         composer.endGroup(true);

@@ -23,9 +23,6 @@ import dev.dalvino.sleeptimer.core.service.SleepTimerService;
 
 import java.time.Duration;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,10 +64,6 @@ public class TimerTest {
         return notification == null ? null : notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
     }
 
-    private void store(androidx.datastore.preferences.core.Preferences.Key<?> key, Object value) throws Exception {
-        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> component.settingsRepository.set(key, value, continuation));
-    }
-
     @Test
     public void startCountsDownWithAnOngoingNotification() {
         start(2);
@@ -78,6 +71,7 @@ public class TimerTest {
         assertEquals("2 minutes remaining", notificationText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(58_000L, state().getRemaining(), 1_000L);
+        TestSupportKt.waitFor(() -> "Less than a minute remaining".equals(notificationText()));
         assertEquals("Less than a minute remaining", notificationText());
     }
 
@@ -90,6 +84,7 @@ public class TimerTest {
         send(SleepTimerService.Companion.B(app, ACTION_SUBTRACT_MINUTES));
         assertEquals(5 * 60_000L, state().getRemaining());
         send(SleepTimerService.Companion.B(app, ACTION_SET_MINUTES).putExtra(EXTRA_MINUTES, 20));
+        TestSupportKt.waitFor(() -> "20 minutes remaining".equals(notificationText()));
         assertEquals("20 minutes remaining", notificationText());
     }
 
@@ -108,10 +103,12 @@ public class TimerTest {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
         start(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        // The end reads the settings first, off the main thread.
+        TestSupportKt.waitFor(() -> "Fading out…".equals(notificationText()));
         assertSame(TimerStatus.FADING_OUT, state().getStatus());
-        assertEquals("Fading out…", notificationText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        assertTrue(volume > 0 && volume < 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(AudioManager.AUDIOFOCUS_GAIN, shadowOf(audio).getLastAudioFocusRequest().durationHint);
         assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));

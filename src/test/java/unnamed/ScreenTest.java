@@ -1,0 +1,119 @@
+package unnamed;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import dev.dalvino.sleeptimer.MainActivity;
+import dev.dalvino.sleeptimer.core.service.SleepTimerService;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenTest {
+    static ActivityController<MainActivity> activity;
+
+    static void open() throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+    }
+
+    /** Runs the main looper for 3 s while background work (DataStore) finishes, starting the services asked for. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) Robolectric.buildService(SleepTimerService.class, service).create().startCommand(0, 1);
+            Thread.sleep(10);
+        }
+    }
+
+    static View root() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return (d != null && d.isShowing() ? d.getWindow() : activity.get().getWindow()).getDecorView();
+    }
+
+    /** The texts on the screen (or in its dialog), a switch as [on] or [off]. */
+    static String screen() {
+        StringBuilder b = new StringBuilder();
+        texts(root(), b);
+        return b.append(" |").toString();
+    }
+
+    static void texts(View v, StringBuilder b) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).length() > 0) b.append(" | ").append(((TextView) v).getText());
+        if (v instanceof Checkable) b.append(((Checkable) v).isChecked() ? " [on]" : " [off]");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static void tap(String text) throws InterruptedException {
+        View v = find(root(), text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    static void back() throws InterruptedException {
+        activity.get().getOnBackPressedDispatcher().onBackPressed();
+        settle();
+    }
+
+    @Test
+    public void timerScreenShowsTheMinutesStartAndOnceRunningTheEndTime() throws Exception {
+        open();
+        assertTrue(screen(), screen().contains("| Sleep Timer | \u2699 | 30 | min | \u2212 | Start | + |"));
+        assertFalse(screen().contains("Ends at"));
+        tap("Start");
+        assertTrue(screen(), screen().matches(".*\\| (29|30) \\| min \\| Ends at [^|]+ \\| \u2212 \\| Stop \\| \\+ .*"));
+    }
+
+    @Test
+    public void settingsOpenFromTheTimerScreenAndBackReturns() throws Exception {
+        open();
+        tap("\u2699");
+        for (String s : new String[]{"Settings", "Appearance", "Theme", "Sleep timer", "Turn screen off", "Haptics", "About"}) {
+            assertTrue(s, screen().contains("| " + s + " |"));
+        }
+        back();
+        assertTrue(screen(), screen().contains("| Start |"));
+        assertFalse(screen().contains("Appearance"));
+    }
+
+    @Test
+    public void aboutOpensFromSettingsAndBackReturns() throws Exception {
+        open();
+        tap("\u2699");
+        tap("What this app does");
+        assertTrue(screen(), screen().contains("| About | Sleep Timer | Pick the minutes on the dial"));
+        back();
+        assertTrue(screen(), screen().contains("| Appearance |"));
+        back();
+        assertTrue(screen(), screen().contains("| Start |"));
+    }
+}
