@@ -32,6 +32,4 @@ class k1(private val context: Context) {
     }
 
     fun lock() = LockAccessibilityService.instance?.performGlobalAction(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN) ?: false
-
-    fun settingsIntent() = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
 }
