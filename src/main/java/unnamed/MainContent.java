@@ -20,9 +20,9 @@ import kotlin.Unit;
  * The app root and its small lambdas, told apart by kind: 0 the root (theme colours from the
  * settings' theme), 1 the app's state and screens (timer, settings and about on the navigator's
  * back stack) with its dialogs, 2 back, 3 open the route arg, 4 a dialog choice or confirm,
- * 5 an effect running the suspend body arg, 6 a dialog's content, 7 closing a dialog.
+ * 5 an effect running the suspend body arg, 6 a dialog's content, 7 closing a dialog, 8 drawing the stars.
  */
-public final class MainContent implements ActionFunction, FloatProvider {
+public final class MainContent implements ActionFunction, FloatProvider, Function1 {
     public static final MainContent content = new MainContent(0, null, null);
     static final int[] THEMES = {R.string.theme_system, R.string.theme_light, R.string.theme_dark};
     static final int[][] CHOICES = {THEMES, {R.string.auto_rotate_system_title, R.string.auto_rotate_always_title, R.string.auto_rotate_portrait_title},
@@ -30,6 +30,7 @@ public final class MainContent implements ActionFunction, FloatProvider {
     static final int[] TITLES = {R.string.theme_title, R.string.auto_rotate_title, R.string.method_title, R.string.wifi_off_title,
             R.string.bluetooth_off_title, R.string.missing_title};
     static final int[] ACTIONS = {R.string.screen_title, R.string.wifi_off_title, R.string.bluetooth_off_title};
+    static final long STAR_SEED = 7;
     final int kind;
     final MainContent app;
     final Object arg;
@@ -44,6 +45,7 @@ public final class MainContent implements ActionFunction, FloatProvider {
     SnapshotState orientation, errors, events;
     SnapshotState[] dialogs;
     OnBackPressedCallback back;
+    boolean stars;
 
     MainContent(int kind, MainContent app, Object arg) {
         this.kind = kind;
@@ -86,12 +88,16 @@ public final class MainContent implements ActionFunction, FloatProvider {
                 ThemeMode t = a.ui.settings.theme;
                 boolean dark = t == ThemeMode.Dark || t == ThemeMode.System
                         && (a.activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+                a.stars = dark && a.ui.settings.starsEnabled && ThemeFeatures.of(t).starsAvailable;
                 Locals.provide(c, new LocalValue[]{Theme.colors.provides(dark ? ColorScheme.DARK : ColorScheme.LIGHT)}, a);
                 break;
             }
             case 1:
                 back.setEnabled(navigator.stack().size() > 1);
                 Ui.box(c, Ui.background(SizeModifiers.fillMaxSize, Theme.colorScheme(c).background, 0), Alignments.center);
+                c.startReplaceGroup(stars ? 1 : 0);
+                if (stars) Ui.canvas(c, SizeModifiers.fillMaxSize, new MainContent(8, this, null));
+                c.endGroup(false);
                 String route = navigator.route();
                 c.startReplaceGroup(route.hashCode());
                 if (route.equals("settings")) {
@@ -142,6 +148,19 @@ public final class MainContent implements ActionFunction, FloatProvider {
                 break;
             }
             default: a.close((Integer) arg);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Draws the stars: small dots at fixed places, the same on every pass. */
+    @Override
+    public Object invoke(Object scope) {
+        DrawScope d = (DrawScope) scope;
+        java.util.Random random = new java.util.Random(STAR_SEED);
+        long size = d.getSize();
+        for (int i = 0; i < 60; i++) {
+            DrawScope.drawColorCircle(d, Color.withAlpha(Color.WHITE, .3f + .5f * random.nextFloat()), d.toPx(.5f + random.nextFloat()),
+                    SizeMath.pack(random.nextFloat() * SizeMath.x(size), random.nextFloat() * SizeMath.y(size)), null, 0);
         }
         return Unit.INSTANCE;
     }

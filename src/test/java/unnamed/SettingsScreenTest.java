@@ -37,11 +37,11 @@ public class SettingsScreenTest {
     @Test
     public void aTappedSwitchRowFlipsItsSwitchAndKeepsItAfterARestart() throws Exception {
         openSettings();
-        assertTrue(screen(), screen().contains("| Stars | Show twinkling stars in the background [on] |"));
+        assertTrue(screen(), screen().contains("| Stars | Show stars in the background [on] |"));
         tap("Stars");
-        assertTrue(screen(), screen().contains("| Stars | Show twinkling stars in the background [off] |"));
+        assertTrue(screen(), screen().contains("| Stars | Show stars in the background [off] |"));
         restart();
-        assertTrue(screen(), screen().contains("| Stars | Show twinkling stars in the background [off] |"));
+        assertTrue(screen(), screen().contains("| Stars | Show stars in the background [off] |"));
     }
 
     @Test
