@@ -85,7 +85,7 @@ public final class MainContent implements ActionFunction, FloatProvider, Functio
                 if (o == Composers.EMPTY) c.updateRememberedValue(o = new MainContent(1, null, c.consume(Locals.context)));
                 MainContent a = (MainContent) o;
                 a.ui = (SettingsUiState) Ui.collect(c, a.settings.getUiState(), a.settings.getUiState().getValue()).getValue();
-                ThemeMode t = a.ui.settings.theme;
+                ThemeMode t = (ThemeMode) Ui.collect(c, a.settings.getThemeMode(), a.ui.settings.theme).getValue();
                 boolean dark = t == ThemeMode.Dark || t == ThemeMode.System
                         && (a.activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
                 a.stars = dark && a.ui.settings.starsEnabled && ThemeFeatures.of(t).starsAvailable;

@@ -3,6 +3,7 @@ package unnamed
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -58,6 +59,9 @@ class SettingsController(
         combine(repository.settings, repository.animationsEnabled, permissionsChecked) { settings, animations, _ ->
             SettingsUiState(SleepSettings(settings, animations), accessibility.a(), deviceAdmin.isActive())
         }.stateIn(viewModelScope, SharingStarted.Eagerly, SettingsUiState(SleepSettings(AppSettings(), true), false, false))
+
+    /** The theme mode alone (DataStoreSuspendFunction case 0), for the app's colours. */
+    val themeMode: Flow<ThemeMode> = repository.settings.through(0)
 
     init {
         viewModelScope.launch { repository.update(ScaleSyncCoroutine(repository, null, 2)) }
