@@ -60,6 +60,9 @@ class ConnectionHolder(private val context: Context) {
 
     companion object {
         const val REQUEST_CODE = 7
+
+        /** How long the end of the timer and the settings screen wait for Shizuku's binder. */
+        const val WAIT_MILLIS = 1_500L
     }
 }
 

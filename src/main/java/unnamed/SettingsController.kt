@@ -65,7 +65,7 @@ class SettingsController(
 
     init {
         viewModelScope.launch { repository.update(ScaleSyncCoroutine(repository, null, 2)) }
-        viewModelScope.launch { shizuku.a(SHIZUKU_WAIT_MILLIS) }
+        viewModelScope.launch { shizuku.a(ConnectionHolder.WAIT_MILLIS) }
     }
 
     /** Reads the granted permissions again (after the user came back from granting one). */
@@ -97,8 +97,4 @@ class SettingsController(
     fun setWifiOffEnabled(enabled: Boolean) = set(SettingsKeys.DISABLE_WIFI, enabled)
     fun setBluetoothOffEnabled(enabled: Boolean) = set(SettingsKeys.DISABLE_BLUETOOTH, enabled)
     fun setHapticEnabled(enabled: Boolean) = set(SettingsKeys.HAPTIC_FEEDBACK, enabled)
-
-    companion object {
-        const val SHIZUKU_WAIT_MILLIS = 1_500L
-    }
 }

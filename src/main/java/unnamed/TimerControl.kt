@@ -90,12 +90,11 @@ class TimerControl(private val service: SleepTimerService, private val component
     }
 
     private suspend fun shell(command: String) {
-        if (component.shizuku.a(SHIZUKU_WAIT_MILLIS) == ha1.Ready) runCatching { component.shizuku.run(command) }
+        if (component.shizuku.a(ConnectionHolder.WAIT_MILLIS) == ha1.Ready) runCatching { component.shizuku.run(command) }
     }
 
     companion object {
         const val FADE_STEP_MILLIS = 1_000L
-        const val SHIZUKU_WAIT_MILLIS = 1_500L
     }
 }
 
