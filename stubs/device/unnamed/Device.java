@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -46,7 +48,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * Device stand-in: boots the app under Robolectric, starts the services it asks for as the system
@@ -59,6 +63,8 @@ public class Device {
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private final List<Integer> widgets = new ArrayList<>();
     private ActivityController<? extends Activity> activity;
+    private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+    private SensorManager sensors;
     private Application app;
     private String out;
     private int step;
@@ -69,6 +75,8 @@ public class Device {
         out = System.getProperty("out", "target/device");
         Files.createDirectories(Paths.get(out));
         ShizukuServer.start(app.getPackageName());
+        sensors = app.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(accelerometer);
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         show("start");
         for (String line : Files.readAllLines(Paths.get(System.getProperty("script", "start/sample.script")))) {
@@ -92,7 +100,8 @@ public class Device {
             case "scroll": scroll(root); break;
             case "dial": dial((ViewGroup) find(root, "min", false).getParent(), Integer.parseInt(arg)); break;
             case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MINUTES); break;
-            case "rotate": RuntimeEnvironment.setQualifiers(arg.isEmpty() ? "+land" : "+" + arg); activity.configurationChange(); break;
+            case "rotate": shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer,
+                    arg.equals("port") ? new float[]{0, 9.81f, 0} : new float[]{9.81f, 0, 0}).build()); break;
             case "notification": send(action(arg)); break;
             case "widget": widget(arg); break;
             default: throw new IllegalArgumentException("Unknown step: " + verb);
