@@ -89,7 +89,7 @@ public final class MainContent implements ActionFunction, FloatProvider, Functio
                 boolean dark = t == ThemeMode.Dark || t == ThemeMode.System
                         && (a.activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
                 a.stars = dark && a.ui.settings.starsEnabled && ThemeFeatures.of(t).starsAvailable;
-                Locals.provide(c, new LocalValue[]{Theme.colors.provides(dark ? ColorScheme.DARK : ColorScheme.LIGHT)}, a);
+                new SwitchLambda(0, 2, new LocalValue[]{Theme.colors.provides(dark ? ColorScheme.DARK : ColorScheme.LIGHT)}, a).invoke(c, 0);
                 break;
             }
             case 1:
