@@ -288,6 +288,9 @@ public class Composer {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
+    /** The compat type bits of the status bars, navigation bars and caption bar. */
+    static final int SYSTEM_BARS = 7;
+
     void apply(Group g, NodePolicy pp) {
         ArrayList<ModifierElement> es = new ArrayList<>();
         ModifierElement.flatten(g.mod, es);
@@ -337,7 +340,13 @@ public class Composer {
         }
         View o = g.outer;
         if (!fits) v.setPaddingRelative(px(pad[0]), px(pad[1]), px(pad[2]), px(pad[3]));
-        o.setFitsSystemWindows(fits);
+        // The system bars' insets (WindowInsetsApi30) pad a node that asks for them.
+        o.setOnApplyWindowInsetsListener(!fits ? null : (view, insets) -> {
+            InsetsValue i = new WindowInsetsApi30(null, insets).getInsets(SYSTEM_BARS);
+            view.setPadding(i.left, i.top, i.right, i.bottom);
+            return insets;
+        });
+        if (fits) o.requestApplyInsets();
         o.setRotation(rot);
         if (k != null) o.setOnClickListener(x -> ((ClickAction) k).invoke());
         else if (!(o instanceof Button) && o.hasOnClickListeners()) {
