@@ -6,7 +6,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import dev.dalvino.sleeptimer.R;
+
 import java.util.ArrayList;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 /** Stand-in for the toolkit's recomposer and ComponentActivity.setContent: hosts root compositions and reruns them on the main looper. */
 public final class Recomposer {
@@ -32,6 +43,11 @@ public final class Recomposer {
         UiComposer c = new UiComposer();
         FrameLayout host = new FrameLayout(a);
         c.init(a, host, content);
+        // The root view holds its composition context until it is disposed (ComposeViewDisposeLambda clears it).
+        CompositionHost context = new CompositionHost(Dispatchers.getMain());
+        host.setTag(R.id.androidx_compose_ui_view_composition_context, context);
+        Job holder = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.UNDISPATCHED,
+                (Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object>) (scope, k) -> new ComposeViewDisposeLambda(context, host, 1).run(k));
         host.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
@@ -41,6 +57,7 @@ public final class Recomposer {
             public void onViewDetachedFromWindow(View v) {
                 roots.remove(c);
                 c.dispose();
+                holder.cancel(null);
             }
         });
         roots.add(c);

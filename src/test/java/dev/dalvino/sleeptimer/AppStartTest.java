@@ -1,7 +1,14 @@
 package dev.dalvino.sleeptimer;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -24,13 +31,19 @@ public class AppStartTest {
         SingletonCImpl singleton = (SingletonCImpl) app.generatedComponent();
         assertSame(singleton.timerWidgetUpdater, app.timerWidgetUpdater);
         assertTrue(app.timerWidgetUpdater.started);
+        View root;
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
+            root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            assertNotNull(root.getTag(R.id.androidx_compose_ui_view_composition_context));
             assertTrue(activity.injected);
             HiltComponentImpl component = (HiltComponentImpl) activity.generatedComponent();
             assertSame(singleton, component.singletonCImpl);
             SleepTimerViewModel viewModel = new ViewModelProvider(activity).get(SleepTimerViewModel.class);
             assertSame(singleton.settingsRepository, viewModel.getSettings());
         }
+        // Disposing the root view drops its composition context.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(root.getTag(R.id.androidx_compose_ui_view_composition_context));
     }
 }
