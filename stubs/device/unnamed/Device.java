@@ -128,7 +128,7 @@ public class Device {
         return false;
     }
 
-    /** Drags a finger round the dial (6 degrees a minute) from the minutes its label shows to the given ones. */
+    /** Drags a finger round the dial (6 degrees a minute) from the minutes its label shows to the given ones, landing a little inside the path. */
     private static void dial(ViewGroup label, int minutes) {
         View dial = (View) label.getParent();
         int from = Integer.parseInt(((TextView) label.getChildAt(0)).getText().toString());
@@ -138,7 +138,8 @@ public class Device {
         for (int i = 0; i <= steps; i++) {
             double a = Math.toRadians(6 * (from + (minutes - from) * Math.min(i, steps - 1) / (double) (steps - 1)));
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            dial.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, cx + cx * .8f * (float) Math.sin(a), cy - cy * .8f * (float) Math.cos(a), 0));
+            float r = i == 0 ? .6f : .8f;
+            dial.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, cx + cx * r * (float) Math.sin(a), cy - cy * r * (float) Math.cos(a), 0));
         }
     }
 

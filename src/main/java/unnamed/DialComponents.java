@@ -7,13 +7,14 @@ import kotlin.Unit;
 
 /**
  * The minute dial: the clock face, the minute numbers round it and, while enabled, dragging round
- * it (6 degrees a minute, 1..240) with onChange on each step and onCommit on release. One
- * remembered instance draws the numbers and takes the touches.
+ * it (6 degrees a minute, 1..240, once past the touch slop) with onChange on each step and onCommit
+ * on release. One remembered instance draws the numbers and takes the touches.
  */
 public final class DialComponents implements Function1 {
     DialColors colors;
     Function1 onChange, onCommit;
-    float spacing, cx, cy, last, turned;
+    float spacing, cx, cy, last, turned, slop, downX, downY;
+    boolean dragging;
     boolean visible;
     TextStyle style;
     long color;
@@ -28,6 +29,7 @@ public final class DialComponents implements Function1 {
         d.onChange = onChange;
         d.onCommit = onCommit;
         d.spacing = labelSpacing;
+        d.slop = ((ViewConfigProvider) c.consume(Locals.viewConfiguration)).getTouchSlop();
         d.visible = visible;
         d.style = (TextStyle) style.invoke();
         d.color = Theme.colorScheme(c).secondaryText;
@@ -48,8 +50,13 @@ public final class DialComponents implements Function1 {
                 case MotionEvent.ACTION_DOWN:
                     start = minutes = colors.ring.counter.get();
                     turned = 0;
+                    downX = e.getX();
+                    downY = e.getY();
+                    dragging = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
+                    if (!dragging && Math.hypot(e.getX() - downX, e.getY() - downY) <= slop) break;
+                    dragging = true;
                     float d = a - last;
                     turned += d > 180 ? d - 360 : d < -180 ? d + 360 : d;
                     minutes = MathUtils.coerceIn(start + Math.round(turned / 6), 1, 240);

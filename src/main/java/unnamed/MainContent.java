@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.provider.Settings;
+import android.view.ViewConfiguration;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
@@ -13,16 +14,18 @@ import androidx.lifecycle.ViewModelProvider;
 import dev.dalvino.sleeptimer.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 
 /**
  * The app root and its small lambdas, told apart by kind: 0 the root (theme colours from the
- * settings' theme), 1 the app's state and screens (timer, settings and about on the navigator's
- * back stack) with its dialogs, 2 back, 3 open the route arg, 4 a dialog choice or confirm,
- * 5 an effect running the suspend body arg, 6 a dialog's content, 7 closing a dialog, 8 drawing the stars.
+ * settings' theme, the touch metrics), 1 the app's state and screens (timer, settings and about on
+ * the navigator's back stack, the last started entry shown) with its dialogs, 2 back, 3 open the
+ * route arg, 4 a dialog choice or confirm, 5 an effect running the suspend body arg, 6 a dialog's
+ * content, 7 closing a dialog, 8 drawing the stars.
  */
-public final class MainContent implements ActionFunction, FloatProvider, Function1 {
+public final class MainContent implements ActionFunction, FloatProvider, Function1, SlotContent {
     public static final MainContent content = new MainContent(0, null, null);
     static final int[] THEMES = {R.string.theme_system, R.string.theme_light, R.string.theme_dark};
     static final int[][] CHOICES = {THEMES, {R.string.auto_rotate_system_title, R.string.auto_rotate_always_title, R.string.auto_rotate_portrait_title},
@@ -44,6 +47,7 @@ public final class MainContent implements ActionFunction, FloatProvider, Functio
     RotationValue rotation;
     SnapshotState orientation, errors, events;
     SnapshotState[] dialogs;
+    final ArrayList visible = new ArrayList();
     OnBackPressedCallback back;
     boolean stars;
 
@@ -89,35 +93,30 @@ public final class MainContent implements ActionFunction, FloatProvider, Functio
                 boolean dark = t == ThemeMode.Dark || t == ThemeMode.System
                         && (a.activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
                 a.stars = dark && a.ui.settings.starsEnabled && ThemeFeatures.of(t).starsAvailable;
-                new SwitchLambda(0, 2, new LocalValue[]{Theme.colors.provides(dark ? ColorScheme.DARK : ColorScheme.LIGHT)}, a).invoke(c, 0);
+                new SwitchLambda(0, 2, new LocalValue[]{Theme.colors.provides(dark ? ColorScheme.DARK : ColorScheme.LIGHT)},
+                        new SwitchLambda(Locals.viewConfiguration.provides(new TouchMetrics(ViewConfiguration.get(a.activity))), a, 0)).invoke(c, 0);
                 break;
             }
-            case 1:
-                back.setEnabled(navigator.stack().size() > 1);
+            case 1: {
+                List stack = navigator.stack();
+                back.setEnabled(stack.size() > 1);
                 Ui.box(c, Ui.background(SizeModifiers.fillMaxSize, Theme.colorScheme(c).background, 0), Alignments.center);
                 c.startReplaceGroup(stars ? 1 : 0);
                 if (stars) Ui.canvas(c, SizeModifiers.fillMaxSize, new MainContent(8, this, null));
                 c.endGroup(false);
-                String route = navigator.route();
-                c.startReplaceGroup(route.hashCode());
-                if (route.equals("settings")) {
-                    String tag = settings.isShizukuReady() ? null : "shizuku";
-                    new SettingsScreenContent(new MainContent(2, this, null), ui, new StateSetter(dialogs[0], 4), settings, tag, tag,
-                            new MainContent(3, this, "about"), dialogs[1], dialogs[2], dialogs[3], dialogs[4]).invoke(null, c, 0);
-                } else if (route.equals("about")) {
-                    Ui.column(c, ComposeHelpers.withInsetsPadding(SizeModifiers.fillMaxSize, InsetsHelpers.systemBars(c)), Alignments.START);
-                    ComposeHelpers.topBar(string(R.string.about_entry_title), new MainContent(2, this, null), null, c, 0);
-                    Ui.text(c, string(R.string.app_name), Paddings.padding(EmptyModifier.INSTANCE, 24, 16, 24, 8),
-                            ((TextStyles) c.consume(TextStyleLocals.current)).title, 0);
-                    Ui.text(c, string(R.string.about_text), Paddings.padding(EmptyModifier.INSTANCE, 24, 0, 24, 0), null, 0);
-                    c.endGroup(true);
-                } else {
-                    timer(c);
+                for (Object e : stack) {
+                    c.startReplaceGroup(System.identityHashCode(e));
+                    Ui.disposable(c, e, new OrientationTracker((NavBackStackEntry) e, visible, false));
+                    c.endGroup(false);
                 }
+                NavBackStackEntry top = (NavBackStackEntry) visible.get(visible.size() - 1);
+                c.startReplaceGroup(top.destination.route.hashCode());
+                new SwitchLambda(0, 0, this, top).invoke(c, 0);
                 c.endGroup(false);
                 for (int id = 0; id < 6; id++) dialog(c, id);
                 c.endGroup(true);
                 break;
+            }
             default:
                 body(c, (Integer) arg);
         }
@@ -148,6 +147,27 @@ public final class MainContent implements ActionFunction, FloatProvider, Functio
                 break;
             }
             default: a.close((Integer) arg);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** The screen of a back-stack entry's route. */
+    @Override
+    public Object render(Object entry, Composer c, int changed) {
+        String route = ((NavBackStackEntry) entry).destination.route;
+        if (route.equals("settings")) {
+            String tag = settings.isShizukuReady() ? null : "shizuku";
+            new SettingsScreenContent(new MainContent(2, this, null), ui, new StateSetter(dialogs[0], 4), settings, tag, tag,
+                    new MainContent(3, this, "about"), dialogs[1], dialogs[2], dialogs[3], dialogs[4]).invoke(null, c, 0);
+        } else if (route.equals("about")) {
+            Ui.column(c, ComposeHelpers.withInsetsPadding(SizeModifiers.fillMaxSize, InsetsHelpers.systemBars(c)), Alignments.START);
+            ComposeHelpers.topBar(string(R.string.about_entry_title), new MainContent(2, this, null), null, c, 0);
+            Ui.text(c, string(R.string.app_name), Paddings.padding(EmptyModifier.INSTANCE, 24, 16, 24, 8),
+                    ((TextStyles) c.consume(TextStyleLocals.current)).title, 0);
+            Ui.text(c, string(R.string.about_text), Paddings.padding(EmptyModifier.INSTANCE, 24, 0, 24, 0), null, 0);
+            c.endGroup(true);
+        } else {
+            timer(c);
         }
         return Unit.INSTANCE;
     }

@@ -15,11 +15,6 @@ public final class Navigator extends NavigatorBase {
 
     public List stack() { return (List) requireState().backStack.mutableState.getValue(); }
 
-    public String route() {
-        List l = stack();
-        return ((NavBackStackEntry) l.get(l.size() - 1)).destination.route;
-    }
-
     public void navigate(String route) {
         navigate(Collections.singletonList(new NavBackStackEntry(new NavDestination(route))), null);
     }

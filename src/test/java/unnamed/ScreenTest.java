@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -91,6 +95,27 @@ public class ScreenTest {
         assertFalse(screen().contains("Ends at"));
         tap("Start");
         assertTrue(screen(), screen().matches(".*\\| (29|30) \\| min \\| Ends at [^|]+ \\| \u2212 \\| Stop \\| \\+ .*"));
+    }
+
+    /** Puts a finger down 20 px above the dial's centre, moves it right by dx and lifts it. */
+    static void touchDial(View dial, float dx) throws InterruptedException {
+        float x = dial.getWidth() / 2f, y = dial.getHeight() / 2f - 20;
+        long t = SystemClock.uptimeMillis();
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t + 2, MotionEvent.ACTION_UP, x + dx, y, 0));
+        settle();
+    }
+
+    @Test
+    public void theDialTurnsTheMinutesOnlyOnceDraggedPastTheTouchSlop() throws Exception {
+        open();
+        View dial = (View) find(root(), "min").getParent().getParent();
+        dial.draw(new Canvas(Bitmap.createBitmap(dial.getWidth(), dial.getHeight(), Bitmap.Config.ARGB_8888)));
+        touchDial(dial, 5);
+        assertTrue(screen(), screen().contains("| 30 | min |"));
+        touchDial(dial, 20);
+        assertTrue(screen(), screen().contains("| 38 | min |"));
     }
 
     @Test

@@ -94,10 +94,14 @@ class WidgetTest {
             it[fixedMinutesKey(1)] = 50
             it[fixedMinutesKey(2)] = 0
         }
+        shadowOf(manager).bindAppWidgetId(2, provider)
+        shadowOf(manager).bindAppWidgetId(3, provider)
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_RESTORED).setComponent(provider)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_OLD_IDS, intArrayOf(1, 2)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(2, 3)))
         waitFor { component.stored().containsKey("widget_3_fixed_minutes") }
         assertEquals(mapOf("widget_2_use_fixed_duration" to true, "widget_2_fixed_minutes" to 50, "widget_3_fixed_minutes" to 1), component.stored())
+        waitFor { widget(2) == listOf("50 min", "Start") }
+        assertEquals(listOf("50 min", "Start"), widget(2))
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 2))
         waitFor { component.stored().size == 1 }
         assertEquals(mapOf("widget_3_fixed_minutes" to 1), component.stored())

@@ -38,18 +38,17 @@ class SleepTimerWidgetProvider : AppWidgetProvider() {
     /** Removes the deleted widgets' keys. */
     override fun onDeleted(context: Context, appWidgetIds: IntArray) = edit(context, ScaleSyncCoroutine(appWidgetIds.toList(), null, 10))
 
-    /** Moves the restored widgets' keys from their old ids to the new ones. */
+    /** Moves the restored widgets' keys from their old ids to the new ones; onUpdate, called next, holds the broadcast. */
     override fun onRestored(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) =
-        edit(context, ScaleSyncCoroutine(oldWidgetIds.zip(newWidgetIds).toMap(), null, 9))
+        edit(context, ScaleSyncCoroutine(oldWidgetIds.zip(newWidgetIds).toMap(), null, 9), null)
 
-    private fun edit(context: Context, body: ScaleSyncCoroutine) {
+    private fun edit(context: Context, body: ScaleSyncCoroutine, pendingResult: PendingResult? = goAsync()) {
         val component = inject(context)
-        val pendingResult = goAsync()
         component.timerWidgetUpdater.scope.launch {
             try {
                 widgetConfigRepository.dataStore.editThrough(body)
             } finally {
-                pendingResult.finish()
+                pendingResult?.finish()
             }
         }
     }
