@@ -2,13 +2,17 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityService;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.app.admin.DeviceAdminReceiver;
+import android.app.admin.DevicePolicyManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -17,8 +21,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +34,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import dev.dalvino.sleeptimer.MainActivity;
+import dev.dalvino.sleeptimer.core.service.screen.LockAccessibilityService;
 import dev.dalvino.sleeptimer.widget.SleepTimerWidgetProvider;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -55,13 +63,18 @@ import org.robolectric.shadows.ShadowSensor;
 /**
  * Device stand-in: boots the app under Robolectric, starts the services it asks for as the system
  * would, plays a script of user actions (-Dscript=FILE, one a line) and after each step prints the
- * screen (and an open dialog), the notification and the widgets, and writes a PNG of the screen (-Dout=DIR).
+ * screen (and an open dialog), the notification, the widgets and the phone's state, and writes a PNG of the
+ * screen (-Dout=DIR). It plays the phone's device-admin and accessibility screens that the app opens (`allow`).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Device {
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private final List<Integer> widgets = new ArrayList<>();
+    private final File shellLog = new File(System.getenv().getOrDefault("SHELL_LOG", "/tmp/shell-commands.log"));
+    private int shellLines;
+    private Intent phoneScreen;
+    private LockAccessibilityService accessibility;
     private ActivityController<? extends Activity> activity;
     private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     private SensorManager sensors;
@@ -74,6 +87,8 @@ public class Device {
         app = RuntimeEnvironment.getApplication();
         out = System.getProperty("out", "target/device");
         Files.createDirectories(Paths.get(out));
+        shellLog.delete();
+        app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0); // Android's default media volume
         ShizukuServer.start(app.getPackageName());
         sensors = app.getSystemService(SensorManager.class);
         shadowOf(sensors).addSensor(accelerometer);
@@ -104,9 +119,29 @@ public class Device {
                     arg.equals("port") ? new float[]{0, 9.81f, 0} : new float[]{9.81f, 0, 0}).build()); break;
             case "notification": send(action(arg)); break;
             case "widget": widget(arg); break;
+            case "allow": allow(); break;
             default: throw new IllegalArgumentException("Unknown step: " + verb);
         }
         settle();
+    }
+
+    /** Answers the phone's screen that the app opened last as a user who agrees would, then returns to the app. */
+    private void allow() {
+        String action = phoneScreen == null ? "" : phoneScreen.getAction();
+        if (DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN.equals(action)) {
+            ComponentName admin = phoneScreen.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN);
+            shadowOf(app.getSystemService(DevicePolicyManager.class)).setActiveAdmin(admin);
+            app.sendBroadcast(new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED).setComponent(admin));
+        } else if (Settings.ACTION_ACCESSIBILITY_SETTINGS.equals(action)) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                    new ComponentName(app, LockAccessibilityService.class).flattenToString());
+            accessibility = Robolectric.setupService(LockAccessibilityService.class);
+            accessibility.onServiceConnected();
+        } else {
+            throw new IllegalArgumentException("The app opened no device-admin or accessibility screen to allow");
+        }
+        phoneScreen = null;
+        activity.pause().resume();
     }
 
     private static Dialog dialog() {
@@ -163,7 +198,7 @@ public class Device {
         }
     }
 
-    /** Runs what is due on the main looper, lets background work finish, and starts the services asked for. */
+    /** Runs what is due on the main looper, lets background work finish, starts the services asked for and notes the screen opened last. */
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -171,6 +206,9 @@ public class Device {
             Intent intent = shadowOf(app).getNextStartedService();
             if (intent != null) {
                 start(intent);
+            }
+            for (Intent opened; (opened = shadowOf(app).getNextStartedActivity()) != null; ) {
+                phoneScreen = opened;
             }
             services.values().removeIf(s -> {
                 if (shadowOf(s.get()).isStoppedBySelf()) {
@@ -279,6 +317,16 @@ public class Device {
             dump(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id), texts);
             System.out.println("widget " + id + ":" + texts);
         }
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        boolean locked = app.getSystemService(KeyguardManager.class).isKeyguardLocked() || accessibility != null
+                && shadowOf(accessibility).getGlobalActionsPerformed().contains(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN);
+        List<String> shell = shellLog.exists() ? Files.readAllLines(shellLog.toPath()) : new ArrayList<>();
+        System.out.println("phone: media volume " + audio.getStreamVolume(AudioManager.STREAM_MUSIC) + "/"
+                + audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) + " | audio focus "
+                + (shadowOf(audio).getLastAudioFocusRequest() != null ? "taken by the app (playback stopped)" : "free")
+                + " | screen " + (locked ? "locked" : "on") + " | shell: "
+                + (shell.size() > shellLines ? String.join("; ", shell.subList(shellLines, shell.size())) : "-"));
+        shellLines = shell.size();
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
