@@ -198,11 +198,15 @@ public class Device {
         }
     }
 
-    /** Runs what is due on the main looper, lets background work finish, starts the services asked for and notes the screen opened last. */
+    /**
+     * Runs what is due on the main looper, starts the services asked for and notes the screen opened last, until
+     * the app is idle three rounds in a row (10 s at most).
+     */
     private void settle() throws Exception {
-        for (int round = 0; round < 20; round++) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        for (int quiet = 0; quiet < 3 && System.nanoTime() < end; quiet = busy() ? 0 : quiet + 1) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            Thread.sleep(10);
             Intent intent = shadowOf(app).getNextStartedService();
             if (intent != null) {
                 start(intent);
@@ -221,6 +225,17 @@ public class Device {
                 activity = Robolectric.buildActivity(MainActivity.class).setup();
             }
         }
+    }
+
+    /** Whether anything is due on the main looper, or a coroutine worker (DataStore, Shizuku, widgets) is at work. */
+    private static boolean busy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            Thread.State state = thread.getState();
+            if (thread.getName().startsWith("DefaultDispatcher-worker") && state != Thread.State.WAITING && state != Thread.State.TIMED_WAITING) {
+                return true;
+            }
+        }
+        return !shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     private void start(Intent intent) {

@@ -20,6 +20,7 @@ import dev.dalvino.sleeptimer.MainActivity;
 import dev.dalvino.sleeptimer.core.service.SleepTimerService;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,19 +34,26 @@ import org.robolectric.shadows.ShadowDialog;
 public class ScreenTest {
     static ActivityController<MainActivity> activity;
 
-    static void open() throws InterruptedException {
+    static void open() {
         activity = Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
     }
 
-    /** Runs the main looper for 3 s while background work (DataStore) finishes, starting the services asked for. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (service != null) Robolectric.buildService(SleepTimerService.class, service).create().startCommand(0, 1);
-            Thread.sleep(10);
-        }
+    /** Runs 100 ms of the main looper's clock and starts the services asked for. */
+    static boolean step() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (service != null) Robolectric.buildService(SleepTimerService.class, service).create().startCommand(0, 1);
+        return true;
+    }
+
+    /** Steps until the screen (or its dialog) passes the check while background work (DataStore) finishes, then asserts it. */
+    static void waitUntil(Predicate<String> check) {
+        TestSupportKt.waitFor(() -> step() && check.test(screen()));
+        assertTrue(screen(), check.test(screen()));
+    }
+
+    static void assertShows(String part) {
+        waitUntil(s -> s.contains(part));
     }
 
     static View root() {
@@ -76,46 +84,46 @@ public class ScreenTest {
         return null;
     }
 
-    static void tap(String text) throws InterruptedException {
+    /** Taps the clickable view holding the text, once the screen shows it. */
+    static void tap(String text) {
+        assertShows("| " + text + " |");
         View v = find(root(), text);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
-        settle();
     }
 
-    static void back() throws InterruptedException {
+    static void back() {
         activity.get().getOnBackPressedDispatcher().onBackPressed();
-        settle();
     }
 
     @Test
     public void timerScreenShowsTheMinutesStartAndOnceRunningTheEndTime() throws Exception {
         open();
-        assertTrue(screen(), screen().contains("| Sleep Timer | \u2699 | 30 | min | \u2212 | Start | + |"));
+        assertShows("| Sleep Timer | \u2699 | 30 | min | \u2212 | Start | + |");
         assertFalse(screen().contains("Ends at"));
         tap("Start");
-        assertTrue(screen(), screen().matches(".*\\| (29|30) \\| min \\| Ends at [^|]+ \\| \u2212 \\| Stop \\| \\+ .*"));
+        waitUntil(s -> s.matches(".*\\| (29|30) \\| min \\| Ends at [^|]+ \\| \u2212 \\| Stop \\| \\+ .*"));
     }
 
     /** Puts a finger down 20 px above the dial's centre, moves it right by dx and lifts it. */
-    static void touchDial(View dial, float dx) throws InterruptedException {
+    static void touchDial(View dial, float dx) {
         float x = dial.getWidth() / 2f, y = dial.getHeight() / 2f - 20;
         long t = SystemClock.uptimeMillis();
         dial.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         dial.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_MOVE, x + dx, y, 0));
         dial.dispatchTouchEvent(MotionEvent.obtain(t, t + 2, MotionEvent.ACTION_UP, x + dx, y, 0));
-        settle();
     }
 
     @Test
     public void theDialTurnsTheMinutesOnlyOnceDraggedPastTheTouchSlop() throws Exception {
         open();
+        assertShows("| 30 | min |");
         View dial = (View) find(root(), "min").getParent().getParent();
         dial.draw(new Canvas(Bitmap.createBitmap(dial.getWidth(), dial.getHeight(), Bitmap.Config.ARGB_8888)));
         touchDial(dial, 5);
-        assertTrue(screen(), screen().contains("| 30 | min |"));
+        assertShows("| 30 | min |");
         touchDial(dial, 20);
-        assertTrue(screen(), screen().contains("| 38 | min |"));
+        assertShows("| 38 | min |");
     }
 
     @Test
@@ -123,10 +131,10 @@ public class ScreenTest {
         open();
         tap("\u2699");
         for (String s : new String[]{"Settings", "Appearance", "Theme", "Sleep timer", "Turn screen off", "Haptics", "About"}) {
-            assertTrue(s, screen().contains("| " + s + " |"));
+            assertShows("| " + s + " |");
         }
         back();
-        assertTrue(screen(), screen().contains("| Start |"));
+        assertShows("| Start |");
         assertFalse(screen().contains("Appearance"));
     }
 
@@ -135,10 +143,10 @@ public class ScreenTest {
         open();
         tap("\u2699");
         tap("What this app does");
-        assertTrue(screen(), screen().contains("| About | Sleep Timer | Pick the minutes on the dial"));
+        assertShows("| About | Sleep Timer | Pick the minutes on the dial");
         back();
-        assertTrue(screen(), screen().contains("| Appearance |"));
+        assertShows("| Appearance |");
         back();
-        assertTrue(screen(), screen().contains("| Start |"));
+        assertShows("| Start |");
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertTrue;
-import static unnamed.ScreenTest.screen;
+import static unnamed.ScreenTest.assertShows;
 import static unnamed.ScreenTest.tap;
 
 import androidx.datastore.core.okio.OkioStorage;
@@ -37,21 +36,21 @@ public class SettingsScreenTest {
     @Test
     public void aTappedSwitchRowFlipsItsSwitchAndKeepsItAfterARestart() throws Exception {
         openSettings();
-        assertTrue(screen(), screen().contains("| Stars | Show stars in the background [on] |"));
+        assertShows("| Stars | Show stars in the background [on] |");
         tap("Stars");
-        assertTrue(screen(), screen().contains("| Stars | Show stars in the background [off] |"));
+        assertShows("| Stars | Show stars in the background [off] |");
         restart();
-        assertTrue(screen(), screen().contains("| Stars | Show stars in the background [off] |"));
+        assertShows("| Stars | Show stars in the background [off] |");
     }
 
     @Test
     public void aChooserShowsTheChoicesAndStoresThePickedOne() throws Exception {
         openSettings();
         tap("Theme");
-        assertTrue(screen(), screen().contains("| Theme | \u25C9  System default | \u25CB  Light | \u25CB  Dark | Close |"));
+        assertShows("| Theme | \u25C9  System default | \u25CB  Light | \u25CB  Dark | Close |");
         tap("\u25CB  Dark");
-        assertTrue(screen(), screen().contains("| Theme | Dark | Stars |"));
+        assertShows("| Theme | Dark | Stars |");
         restart();
-        assertTrue(screen(), screen().contains("| Theme | Dark | Stars |"));
+        assertShows("| Theme | Dark | Stars |");
     }
 }

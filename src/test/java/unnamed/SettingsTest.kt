@@ -69,7 +69,7 @@ class SettingsTest {
         assertEquals(false, component.stored()["animations_enabled"])
         component.edit { it[SettingsKeys.ANIMATIONS_ENABLED] = true }
         component.settingsController()
-        waitFor { false }
+        component.edit { } // DataStore runs edits in turn: this one ends after the new controller's seed.
         assertEquals(true, component.stored()["animations_enabled"])
     }
 }

@@ -10,9 +10,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until [done]: DataStore, Shizuku and the widget work also on background threads. */
+/** Runs the main looper until [done], for 10 s at most: DataStore, Shizuku and the widget work also on background threads. */
 fun waitFor(done: () -> Boolean) {
-    repeat(400) {
+    val end = System.nanoTime() + 10_000_000_000L
+    while (System.nanoTime() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(10)
