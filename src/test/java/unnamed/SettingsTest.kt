@@ -65,11 +65,11 @@ class SettingsTest {
     fun theLaunchAnimationIsSeededFromTheSystemAnimatorScaleOnlyWhenUnset() {
         Settings.Global.putFloat(app.contentResolver, "animator_duration_scale", 0f)
         component.settingsController()
-        waitFor { component.stored().containsKey("animations_enabled") }
+        component.edit { } // DataStore runs edits in turn: this one ends after the new controller's seed.
         assertEquals(false, component.stored()["animations_enabled"])
         component.edit { it[SettingsKeys.ANIMATIONS_ENABLED] = true }
         component.settingsController()
-        component.edit { } // DataStore runs edits in turn: this one ends after the new controller's seed.
+        component.edit { }
         assertEquals(true, component.stored()["animations_enabled"])
     }
 }
