@@ -39,16 +39,18 @@ public class ScreenTest {
     }
 
     /** Runs 100 ms of the main looper's clock and starts the services asked for. */
-    static boolean step() {
+    static void step() {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         if (service != null) Robolectric.buildService(SleepTimerService.class, service).create().startCommand(0, 1);
-        return true;
     }
 
     /** Steps until the screen (or its dialog) passes the check while background work (DataStore) finishes, then asserts it. */
     static void waitUntil(Predicate<String> check) {
-        TestSupportKt.waitFor(() -> step() && check.test(screen()));
+        TestSupportKt.waitFor(() -> {
+            step();
+            return check.test(screen());
+        });
         assertTrue(screen(), check.test(screen()));
     }
 
