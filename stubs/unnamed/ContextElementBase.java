@@ -4,11 +4,11 @@ package unnamed;
 public interface ContextElementBase extends ContextElement {
     ContextElement plus(ContextElement context);
 
-    ContextElementBase minusKey(ContextKey key);
+    ContextElement minusKey(ContextKey key);
 
     Object fold(ActionFunction operation, Object initial);
 
-    ContextElement get(ContextKey key);
+    ContextElementBase get(ContextKey key);
 
     ContextKey getKey();
 }

@@ -14,8 +14,8 @@ public final class ItemsContext implements ListSource, ContextElementBase{
     }
 
     @Override
-    public final ContextElementBase minusKey( ContextKey contextKey) {
-        return Ticks.elementFor( (ContextElementBase)this, (ContextKey)contextKey);
+    public final ContextElement minusKey( ContextKey contextKey) {
+        return Ticks.contextWithout( (ContextElementBase)this, (ContextKey)contextKey);
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class ItemsContext implements ListSource, ContextElementBase{
     }
 
     @Override
-    public final ContextElement get( ContextKey key) {
-        return Ticks.contextWithout( (ContextElementBase)this, (ContextKey)key);
+    public final ContextElementBase get( ContextKey key) {
+        return Ticks.elementFor( (ContextElementBase)this, (ContextKey)key);
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class Ticks {
     }
 
     public static ContextElementBase elementFor(ContextElementBase e, ContextKey key) {
-        return e.getKey() == key ? null : e;
+        return e.getKey() == key ? e : null;
     }
 
     public static ContextElement contextWithout(ContextElementBase e, ContextKey key) {
-        return e.getKey() == key ? e : null;
+        return e.getKey() == key ? null : e;
     }
 
     public static void provide(LocalValue value, SlotContent content, Composer c, int changed) {

@@ -76,12 +76,12 @@ public final class TimerController {
 
     public final void setActive(boolean active) {
         Watcher watcher;
-        // Readiness must be checked before the flags change below. A job that is no longer active
-        // is cleared when the controller is deactivated.
+        // Readiness must be checked before the flags change below. Unless a gesture is in progress,
+        // the job is cancelled when the controller is deactivated.
         if (!active && this.isReady()) {
             Worker currentJob = this.job;
             if (currentJob != null) {
-                if (!currentJob.isActive()) {
+                if (!this.cancelled) {
                     this.cancelJob();
                 }
             }

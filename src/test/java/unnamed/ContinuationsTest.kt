@@ -3,6 +3,7 @@ package unnamed
 import java.io.IOException
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.runBlocking
@@ -73,7 +74,7 @@ class ContinuationsTest {
     }
 
     @Test
-    fun deactivationDropsOnlyAFinishedJob() = t.run {
+    fun deactivationCancelsTheJobOutsideAGesture() = t.run {
         setActive(true)
         restartJob()
         val running = job
@@ -82,9 +83,12 @@ class ContinuationsTest {
         restartJob()
         assertNull(job)
         setActive(true)
+        action = object : ActionFunction { override fun invoke(f: Any?, k: Any?) = fn { (it as Flow<Any?>).toList(events); awaitCancellation() }(f, k) }
         startJob()
-        assertNotNull(job)
+        val pressed = job
+        assertTrue(pressed.isActive)
         setActive(false)
+        assertTrue(pressed.job.isCancelled)
         assertNull(job)
     }
 
