@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+
 /**
  * Several suspend bodies share this class. classId picks the body in j and n, and captured holds
  * the value that body closes over.
@@ -92,7 +94,7 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
         // Only ids 0 and 1 return the body's result. Every other id returns unit whatever the body
         // produced.
         int id = this.classId;
-        zn1 unit = zn1.a;
+        Unit unit = Unit.INSTANCE;
         switch (id) {
             case 0:
                 return ((ScaleSyncCoroutine) j((pn) p1, (ContinuationBase) p0)).n(unit);
@@ -134,7 +136,7 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
     @Override
     public Object n(Object result) {
         boolean matches = true;
-        zn1 unit = zn1.a;
+        Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
         switch (this.classId) {
             case 0: {
