@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /** Stand-in for the toolkit's snapshot mutable state: a value whose change posts a full recomposition. */
-public class SnapshotState implements pm0, IntState, FloatProvider, StateHolder {
+public class SnapshotState implements MutableStateValue, IntState, FloatProvider, StateHolder {
     Object value;
 
     public SnapshotState(Object initial) {

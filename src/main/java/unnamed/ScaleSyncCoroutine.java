@@ -69,9 +69,9 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
                 return coroutine;
             }
             case 6:
-                return new ScaleSyncCoroutine((RingModel) this.L$0, (pm0) this.captured, continuation, 6);
+                return new ScaleSyncCoroutine((RingModel) this.L$0, (MutableStateValue) this.captured, continuation, 6);
             case 7:
-                return new ScaleSyncCoroutine((pm0) this.L$0, (pm0) this.captured, continuation, 7);
+                return new ScaleSyncCoroutine((MutableStateValue) this.L$0, (MutableStateValue) this.captured, continuation, 7);
             case 8:
                 return new ScaleSyncCoroutine((ScreenOrientation) this.L$0, (RotationValue) this.captured, continuation, 8);
             case 9: {
@@ -208,7 +208,7 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
             case 6: {
                 RingModel ringModel = (RingModel) this.L$0;
                 MathUtils.throwOnFailure(result);
-                pm0 stateHolder = (pm0) captured;
+                MutableStateValue stateHolder = (MutableStateValue) captured;
                 // The model is synced only from ConfiguredState. The inequality test avoids a
                 // setValue when the value is already equal.
                 if (((WidgetState) stateHolder.getValue()) instanceof ConfiguredState) {
@@ -223,10 +223,10 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
             }
             case 7: {
                 MathUtils.throwOnFailure(result);
-                pm0 listState = (pm0) this.L$0;
+                MutableStateValue listState = (MutableStateValue) this.L$0;
                 // The list is replaced with gx.d only when it is non-empty and loading has reached
                 // Ready.
-                if (!((List) listState.getValue()).isEmpty() && ((LoadState) ((pm0) captured).getValue()) == LoadState.Ready) {
+                if (!((List) listState.getValue()).isEmpty() && ((LoadState) ((MutableStateValue) captured).getValue()) == LoadState.Ready) {
                     listState.setValue(gx.d);
                 }
                 return unit;
