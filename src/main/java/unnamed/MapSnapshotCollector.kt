@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Helpers that run [action] on a map state: one sets the returned state's flag,
@@ -22,7 +23,7 @@ class MapSnapshotCollector(private val action: suspend (Any?) -> Any?) {
         return snapshot
     }
 
-    suspend fun awaitAction(state: go) {
+    suspend fun awaitAction(state: CoroutineScope) {
         action(state)
     }
 }

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Several suspend bodies share this class. classId picks the body in j and n, and captured holds
@@ -99,7 +100,7 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
             case 0:
                 return ((ScaleSyncCoroutine) j((pn) p1, (ContinuationBase) p0)).n(unit);
             case 1:
-                return ((ScaleSyncCoroutine) j((pn) p1, (go) p0)).n(unit);
+                return ((ScaleSyncCoroutine) j((pn) p1, (CoroutineScope) p0)).n(unit);
             case 2:
                 ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
                 return unit;
@@ -113,13 +114,13 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
                 ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
                 return unit;
             case 6:
-                ((ScaleSyncCoroutine) j((pn) p1, (go) p0)).n(unit);
+                ((ScaleSyncCoroutine) j((pn) p1, (CoroutineScope) p0)).n(unit);
                 return unit;
             case 7:
-                ((ScaleSyncCoroutine) j((pn) p1, (go) p0)).n(unit);
+                ((ScaleSyncCoroutine) j((pn) p1, (CoroutineScope) p0)).n(unit);
                 return unit;
             case 8:
-                ((ScaleSyncCoroutine) j((pn) p1, (go) p0)).n(unit);
+                ((ScaleSyncCoroutine) j((pn) p1, (CoroutineScope) p0)).n(unit);
                 return unit;
             case 9:
                 ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
@@ -128,7 +129,7 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
                 ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
                 return unit;
             default:
-                ((ScaleSyncCoroutine) j((pn) p1, (go) p0)).n(unit);
+                ((ScaleSyncCoroutine) j((pn) p1, (CoroutineScope) p0)).n(unit);
                 return unit;
         }
     }
@@ -152,7 +153,7 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
             }
             case 1: {
                 MathUtils.throwOnFailure(result);
-                go coroutineScope = (go) this.L$0;
+                CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
                 TimerControl timerControl = (TimerControl) captured;
                 // Three TimerStep jobs run in the same scope with no ordering between them. Only
                 // the third job is returned.

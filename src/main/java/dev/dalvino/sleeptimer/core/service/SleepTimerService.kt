@@ -21,7 +21,6 @@ import unnamed.SingletonCImpl
 import unnamed.TimerControl
 import unnamed.TimerNotifier
 import unnamed.TimerPhase
-import unnamed.go
 
 /** The foreground service that counts the timer down with an ongoing notification. */
 class SleepTimerService : Service() {
@@ -52,7 +51,7 @@ class SleepTimerService : Service() {
     private fun start(durationMillis: Long) {
         val timer = control ?: TimerControl(this, component).also {
             control = it
-            val timerScope = object : go {
+            val timerScope = object : CoroutineScope {
                 override val coroutineContext = scope.coroutineContext
             }
             @Suppress("UNCHECKED_CAST")
