@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -25,7 +26,7 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
     /**
      * This constructor stores obj directly in L$0. Bodies 6, 7, 8 and 11 are built this way.
      */
-    public ScaleSyncCoroutine(Object obj, Object captured, pn continuation, int classId) {
+    public ScaleSyncCoroutine(Object obj, Object captured, Continuation<Object> continuation, int classId) {
         super(2, continuation);
         this.classId = classId;
         this.L$0 = obj;
@@ -37,7 +38,7 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
      * copy the current L$0 and captured and ignore obj.
      */
     @Override
-    public pn j(pn continuation, Object obj) {
+    public Continuation<Object> j(Continuation<Object> continuation, Object obj) {
         switch (this.classId) {
             case 0: {
                 ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((ContinuationBase) this.captured, continuation, 0);
@@ -98,38 +99,38 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
         Unit unit = Unit.INSTANCE;
         switch (id) {
             case 0:
-                return ((ScaleSyncCoroutine) j((pn) p1, (ContinuationBase) p0)).n(unit);
+                return ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (ContinuationBase) p0)).n(unit);
             case 1:
-                return ((ScaleSyncCoroutine) j((pn) p1, (CoroutineScope) p0)).n(unit);
+                return ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (CoroutineScope) p0)).n(unit);
             case 2:
-                ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
+                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (gm0) p0)).n(unit);
                 return unit;
             case 3:
-                ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
+                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (gm0) p0)).n(unit);
                 return unit;
             case 4:
-                ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
+                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (gm0) p0)).n(unit);
                 return unit;
             case 5:
-                ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
+                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (gm0) p0)).n(unit);
                 return unit;
             case 6:
-                ((ScaleSyncCoroutine) j((pn) p1, (CoroutineScope) p0)).n(unit);
+                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (CoroutineScope) p0)).n(unit);
                 return unit;
             case 7:
-                ((ScaleSyncCoroutine) j((pn) p1, (CoroutineScope) p0)).n(unit);
+                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (CoroutineScope) p0)).n(unit);
                 return unit;
             case 8:
-                ((ScaleSyncCoroutine) j((pn) p1, (CoroutineScope) p0)).n(unit);
+                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (CoroutineScope) p0)).n(unit);
                 return unit;
             case 9:
-                ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
+                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (gm0) p0)).n(unit);
                 return unit;
             case 10:
-                ((ScaleSyncCoroutine) j((pn) p1, (gm0) p0)).n(unit);
+                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (gm0) p0)).n(unit);
                 return unit;
             default:
-                ((ScaleSyncCoroutine) j((pn) p1, (CoroutineScope) p0)).n(unit);
+                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (CoroutineScope) p0)).n(unit);
                 return unit;
         }
     }
@@ -358,7 +359,7 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
         }
     }
 
-    public ScaleSyncCoroutine(Object obj, pn continuation, int classId) {
+    public ScaleSyncCoroutine(Object obj, Continuation<Object> continuation, int classId) {
         super(2, continuation);
         this.classId = classId;
         this.captured = obj;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.DelayKt;
 
@@ -8,10 +9,10 @@ import kotlinx.coroutines.DelayKt;
 public final class TickProducer extends sg1 implements ActionFunction {
     public Object L$0;
 
-    public TickProducer(int arity, pn continuation, int kind) { super(arity, continuation); }
+    public TickProducer(int arity, Continuation<Object> continuation, int kind) { super(arity, continuation); }
 
     @Override
-    public pn j(pn continuation, Object value) {
+    public Continuation<Object> j(Continuation<Object> continuation, Object value) {
         TickProducer t = new TickProducer(2, continuation, 4);
         t.L$0 = value;
         return t;
@@ -19,7 +20,7 @@ public final class TickProducer extends sg1 implements ActionFunction {
 
     @Override
     public Object c(Object value, Object continuation) {
-        return ((TickProducer) j((pn) continuation, value)).n(Unit.INSTANCE);
+        return ((TickProducer) j((Continuation<Object>) continuation, value)).n(Unit.INSTANCE);
     }
 
     @Override

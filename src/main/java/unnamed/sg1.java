@@ -4,18 +4,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** A merged suspend lambda: j creates an instance for a continuation, n runs its body. */
-public abstract class sg1 extends SuspendLambda implements pn, h30 {
-    public sg1(int arity, pn completion) {
+public abstract class sg1 extends SuspendLambda implements h30 {
+    public sg1(int arity, Continuation<Object> completion) {
         super(arity, completion);
     }
 
-    public abstract pn j(pn continuation, Object value);
+    public abstract Continuation<Object> j(Continuation<Object> continuation, Object value);
 
     public abstract Object n(Object result);
 
     @Override
     public Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) j(pn.of((Continuation<Object>) completion), value);
+        return (Continuation) j((Continuation<Object>) completion, value);
     }
 
     @Override
@@ -25,6 +25,6 @@ public abstract class sg1 extends SuspendLambda implements pn, h30 {
 
     @Override
     public Object invoke(Object value, Object continuation) {
-        return c(value, pn.of((Continuation<Object>) continuation));
+        return c(value, continuation);
     }
 }
