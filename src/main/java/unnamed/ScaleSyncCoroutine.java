@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Several suspend bodies share this class. classId picks the body in j and n, and captured holds
  * the value that body closes over.
  */
-public final class ScaleSyncCoroutine extends sg1 implements h30 {
+public final class ScaleSyncCoroutine extends sg1 {
     // Selects which of the merged coroutine bodies runs
     public final int classId;
     public Object L$0;
@@ -92,7 +92,7 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
     }
 
     @Override
-    public Object c(Object p0, Object p1) {
+    public Object invoke(Object p0, Object p1) {
         // Only ids 0 and 1 return the body's result. Every other id returns unit whatever the body
         // produced.
         int id = this.classId;

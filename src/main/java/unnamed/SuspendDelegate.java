@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SuspendDelegate extends SuspendLambdaBase {
     /**
      * Adds no behaviour; the function passes straight to SuspendLambdaBase.
      */
-    public SuspendDelegate(h30 function) {
+    public SuspendDelegate(Function2<Object, Object, Object> function) {
         super(function);
     }
 }

@@ -19,7 +19,7 @@ public final class TickProducer extends sg1 implements ActionFunction {
     }
 
     @Override
-    public Object c(Object value, Object continuation) {
+    public Object invoke(Object value, Object continuation) {
         return ((TickProducer) j((Continuation<Object>) continuation, value)).n(Unit.INSTANCE);
     }
 

@@ -44,7 +44,7 @@ public final class WidgetConfigureContent implements ActionFunction, ValueCallba
 
     @Override
     public Object invoke(Object first, Object second) {
-        if (kind == 5) return ((h30) arg).invoke((CoroutineScope) first, second);
+        if (kind == 5) return ((ScaleSyncCoroutine) arg).invoke((CoroutineScope) first, second);
         if (kind == 6) return ((WidgetTimerSuspendLambda) arg).run((Continuation) second);
         Composer c = (Composer) first;
         Ui.effect(c, viewModel, new WidgetConfigureContent(6, null, new WidgetTimerSuspendLambda(viewModel.stateFlow, widget, 0)));

@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /** A merged suspend lambda: j creates an instance for a continuation, n runs its body. */
-public abstract class sg1 extends SuspendLambda implements h30 {
+public abstract class sg1 extends SuspendLambda implements Function2<Object, Object, Object> {
     public sg1(int arity, Continuation<Object> completion) {
         super(arity, completion);
     }
@@ -21,10 +22,5 @@ public abstract class sg1 extends SuspendLambda implements h30 {
     @Override
     public Object invokeSuspend(Object result) {
         return n(result);
-    }
-
-    @Override
-    public Object invoke(Object value, Object continuation) {
-        return c(value, continuation);
     }
 }

@@ -129,6 +129,6 @@ class ContinuationsTest {
     @Test
     fun mutatorPriorityCheck() {
         val holder = ScaleSyncCoroutine(PriorityContinuation(null, 2), null, 0)
-        assertEquals(listOf(true, false, false), listOf(PriorityContinuation(null, 2), PriorityContinuation(null, 3), ContinuationBase(0)).map { holder.c(it, null) })
+        assertEquals(listOf(true, false, false), listOf(PriorityContinuation(null, 2), PriorityContinuation(null, 3), ContinuationBase(0)).map { holder.invoke(it, null) })
     }
 }
