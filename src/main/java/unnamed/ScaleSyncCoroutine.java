@@ -14,10 +14,10 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Several suspend bodies share this class. classId picks the body in j and n, and captured holds
- * the value that body closes over.
+ * Several suspend bodies share this class. classId picks the body in newInstance and
+ * invokeSuspend, and captured holds the value that body closes over.
  */
-public final class ScaleSyncCoroutine extends sg1 {
+public final class ScaleSyncCoroutine extends MergedSuspendLambda {
     // Selects which of the merged coroutine bodies runs
     public final int classId;
     public Object L$0;
@@ -38,7 +38,7 @@ public final class ScaleSyncCoroutine extends sg1 {
      * copy the current L$0 and captured and ignore obj.
      */
     @Override
-    public Continuation<Object> j(Continuation<Object> continuation, Object obj) {
+    public Continuation<Object> newInstance(Continuation<Object> continuation, Object obj) {
         switch (this.classId) {
             case 0: {
                 ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((ContinuationBase) this.captured, continuation, 0);
@@ -99,44 +99,44 @@ public final class ScaleSyncCoroutine extends sg1 {
         Unit unit = Unit.INSTANCE;
         switch (id) {
             case 0:
-                return ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (ContinuationBase) p0)).n(unit);
+                return ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (ContinuationBase) p0)).invokeSuspend(unit);
             case 1:
-                return ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (CoroutineScope) p0)).n(unit);
+                return ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (CoroutineScope) p0)).invokeSuspend(unit);
             case 2:
-                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (gm0) p0)).n(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (gm0) p0)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (gm0) p0)).n(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (gm0) p0)).invokeSuspend(unit);
                 return unit;
             case 4:
-                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (gm0) p0)).n(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (gm0) p0)).invokeSuspend(unit);
                 return unit;
             case 5:
-                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (gm0) p0)).n(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (gm0) p0)).invokeSuspend(unit);
                 return unit;
             case 6:
-                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (CoroutineScope) p0)).n(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (CoroutineScope) p0)).invokeSuspend(unit);
                 return unit;
             case 7:
-                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (CoroutineScope) p0)).n(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (CoroutineScope) p0)).invokeSuspend(unit);
                 return unit;
             case 8:
-                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (CoroutineScope) p0)).n(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (CoroutineScope) p0)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (gm0) p0)).n(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (gm0) p0)).invokeSuspend(unit);
                 return unit;
             case 10:
-                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (gm0) p0)).n(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (gm0) p0)).invokeSuspend(unit);
                 return unit;
             default:
-                ((ScaleSyncCoroutine) j((Continuation<Object>) p1, (CoroutineScope) p0)).n(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (CoroutineScope) p0)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public Object n(Object result) {
+    public Object invokeSuspend(Object result) {
         boolean matches = true;
         Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
