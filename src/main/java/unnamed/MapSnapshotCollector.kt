@@ -8,16 +8,16 @@ import kotlinx.coroutines.CoroutineScope
  * one passes a fresh copy of the state, one passes a scope through.
  */
 class MapSnapshotCollector(private val action: suspend (Any?) -> Any?) {
-    suspend fun markSnapshot(state: gm0): gm0 {
-        val snapshot = action(state) as gm0
-        (snapshot.b.e as AtomicBoolean).set(true)
+    suspend fun markSnapshot(state: MutablePreferences): MutablePreferences {
+        val snapshot = action(state) as MutablePreferences
+        (snapshot.frozen.value as AtomicBoolean).set(true)
         return snapshot
     }
 
-    suspend fun copySnapshot(state: gm0): gm0 {
+    suspend fun copySnapshot(state: MutablePreferences): MutablePreferences {
         // Copied into a new map, so changes the action makes do not reach the state's own map.
-        val copy: MutableMap<*, *> = LinkedHashMap(state.a())
-        val snapshot = gm0(copy, false)
+        val copy: MutableMap<*, *> = LinkedHashMap(state.asMap())
+        val snapshot = MutablePreferences(copy, false)
         // The action's result is ignored; the copy it received is returned.
         action(snapshot)
         return snapshot

@@ -103,16 +103,16 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             case 1:
                 return ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (CoroutineScope) p0)).invokeSuspend(unit);
             case 2:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (gm0) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (MutablePreferences) p0)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (gm0) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (MutablePreferences) p0)).invokeSuspend(unit);
                 return unit;
             case 4:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (gm0) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (MutablePreferences) p0)).invokeSuspend(unit);
                 return unit;
             case 5:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (gm0) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (MutablePreferences) p0)).invokeSuspend(unit);
                 return unit;
             case 6:
                 ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (CoroutineScope) p0)).invokeSuspend(unit);
@@ -124,10 +124,10 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                 ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (CoroutineScope) p0)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (gm0) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (MutablePreferences) p0)).invokeSuspend(unit);
                 return unit;
             case 10:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (gm0) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (MutablePreferences) p0)).invokeSuspend(unit);
                 return unit;
             default:
                 ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (CoroutineScope) p0)).invokeSuspend(unit);
@@ -164,12 +164,12 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             }
             case 2: {
                 MathUtils.throwOnFailure(result);
-                gm0 prefs = (gm0) this.L$0;
+                MutablePreferences prefs = (MutablePreferences) this.L$0;
                 PreferencesKey key = SettingKeys.animationsEnabledKey;
                 // The key is seeded only when absent, so a stored choice is never overwritten. A
                 // system animator duration scale of 0 stores false. If the setting is missing, the
                 // default of 1.0 stores true.
-                if (!prefs.a.containsKey(key)) {
+                if (!prefs.preferencesMap.containsKey(key)) {
                     Context context = ((SettingKeys) captured).context;
                     boolean disabled;
                     if (Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f) == 0.0f) {
@@ -177,34 +177,34 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                     } else {
                         disabled = false;
                     }
-                    prefs.f(key, Boolean.valueOf(!disabled));
+                    prefs.set(key, Boolean.valueOf(!disabled));
                 }
                 return unit;
             }
             case 3: {
                 MathUtils.throwOnFailure(result);
-                gm0 prefs = (gm0) this.L$0;
+                MutablePreferences prefs = (MutablePreferences) this.L$0;
                 ControlMode featureFlag = (ControlMode) captured;
                 PreferencesKey key = SettingKeys.featureFlagKey;
                 // Ids 3–5 store the constant's name(), so renaming a constant leaves previously
                 // stored values unmatched.
-                prefs.e(key, featureFlag.name());
+                prefs.set(key, featureFlag.name());
                 return unit;
             }
             case 4: {
                 MathUtils.throwOnFailure(result);
-                gm0 prefs = (gm0) this.L$0;
+                MutablePreferences prefs = (MutablePreferences) this.L$0;
                 DisplayMode durationMode = (DisplayMode) captured;
                 PreferencesKey key = SettingKeys.durationModeKey;
-                prefs.e(key, durationMode.name());
+                prefs.set(key, durationMode.name());
                 return unit;
             }
             case 5: {
                 MathUtils.throwOnFailure(result);
-                gm0 prefs = (gm0) this.L$0;
+                MutablePreferences prefs = (MutablePreferences) this.L$0;
                 ThemeMode themeMode = (ThemeMode) captured;
                 PreferencesKey key = SettingKeys.themeModeKey;
-                prefs.e(key, themeMode.name());
+                prefs.set(key, themeMode.name());
                 return unit;
             }
             case 6: {
@@ -285,7 +285,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             }
             case 9: {
                 MathUtils.throwOnFailure(result);
-                gm0 prefs = (gm0) this.L$0;
+                MutablePreferences prefs = (MutablePreferences) this.L$0;
                 Map map = (Map) captured;
                 // Moves slot settings from source to target indices in three passes: read
                 // everything, clear every source, then write the targets. With {1→2, 2→3}, slot 2
@@ -295,8 +295,8 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                     int sourceIndex = ((Number) entry.getKey()).intValue();
                     int targetIndex = ((Number) entry.getValue()).intValue();
                     Object companion = SlotKeys.Companion;
-                    Boolean flag = (Boolean) prefs.c(KeyUtils.booleanKey(sourceIndex));
-                    Integer extra = (Integer) prefs.c(KeyUtils.intKey(sourceIndex));
+                    Boolean flag = (Boolean) prefs.get(KeyUtils.booleanKey(sourceIndex));
+                    Integer extra = (Integer) prefs.get(KeyUtils.intKey(sourceIndex));
                     SettingEntry settingEntry;
                     // A source holding neither value yields no entry, so its target is left
                     // absent.
@@ -313,8 +313,8 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                 while (keyIterator.hasNext()) {
                     int intValue = ((Number) keyIterator.next()).intValue();
                     Object companion = SlotKeys.Companion;
-                    prefs.d(KeyUtils.booleanKey(intValue));
-                    prefs.d(KeyUtils.intKey(intValue));
+                    prefs.remove(KeyUtils.booleanKey(intValue));
+                    prefs.remove(KeyUtils.intKey(intValue));
                 }
                 for (SettingEntry settingEntry : entries) {
                     int slot = settingEntry.key.intValue();
@@ -322,27 +322,27 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                     Integer num = (Integer) settingEntry.extra;
                     if (bool != null) {
                         Object companion = SlotKeys.Companion;
-                        prefs.f(KeyUtils.booleanKey(slot), bool);
+                        prefs.set(KeyUtils.booleanKey(slot), bool);
                     }
                     if (num != null) {
                         Object companion = SlotKeys.Companion;
                         PreferencesKey intKey = KeyUtils.intKey(slot);
                         int numValue = num.intValue();
                         // Stored ints are clamped to 1..240, so 300 becomes 240 and 0 becomes 1.
-                        prefs.f(intKey, new Integer(MathUtils.coerceIn(numValue, 1, 240)));
+                        prefs.set(intKey, new Integer(MathUtils.coerceIn(numValue, 1, 240)));
                     }
                 }
                 return unit;
             }
             case 10: {
                 MathUtils.throwOnFailure(result);
-                gm0 prefs = (gm0) this.L$0;
+                MutablePreferences prefs = (MutablePreferences) this.L$0;
                 // Both keys of each listed slot are removed. Duplicate slots are harmless.
                 for (Object item : (List) captured) {
                     int slot = ((Number) item).intValue();
                     Object companion = SlotKeys.Companion;
-                    prefs.d(KeyUtils.booleanKey(slot));
-                    prefs.d(KeyUtils.intKey(slot));
+                    prefs.remove(KeyUtils.booleanKey(slot));
+                    prefs.remove(KeyUtils.intKey(slot));
                 }
                 return unit;
             }

@@ -26,11 +26,11 @@ class SettingKeys(@JvmField val context: Context, val dataStore: DataStore<Prefe
     val animationsEnabled: Flow<Boolean> = dataStore.data.catch { emit(emptyPreferences()) }
         .map { it[SettingsKeys.ANIMATIONS_ENABLED] ?: true }
 
-    /** Runs [body] (a ScaleSyncCoroutine body or any suspend (gm0) block) in one DataStore edit. */
+    /** Runs [body] (a ScaleSyncCoroutine body or any suspend (MutablePreferences) block) in one DataStore edit. */
     suspend fun update(body: Any) = dataStore.editThrough(body)
 
     suspend fun set(key: Preferences.Key<*>, value: Any) {
-        val body: suspend (Any?) -> Unit = { (it as gm0).f(PreferencesKey(key), value) }
+        val body: suspend (Any?) -> Unit = { (it as MutablePreferences).set(PreferencesKey(key), value) }
         update(body)
     }
 
@@ -52,13 +52,13 @@ typealias m81 = SettingKeys
 @Suppress("UNCHECKED_CAST")
 fun <T> Flow<Any?>.through(index: Int): Flow<T> = flow<Any?> { collect(DataStoreSuspendFunction(this, index)) } as Flow<T>
 
-/** Edits the preferences through a gm0 copy (MapSnapshotCollector) and writes the result back. */
+/** Edits the preferences through a MutablePreferences copy (MapSnapshotCollector) and writes the result back. */
 @Suppress("UNCHECKED_CAST")
 suspend fun DataStore<Preferences>.editThrough(body: Any) {
     edit { prefs ->
-        val copy = MapSnapshotCollector(body as suspend (Any?) -> Any?).copySnapshot(gm0(prefs.asMap().toMutableMap(), false))
+        val copy = MapSnapshotCollector(body as suspend (Any?) -> Any?).copySnapshot(MutablePreferences(prefs.asMap().toMutableMap(), false))
         prefs.clear()
-        for ((key, value) in copy.a) prefs[key as Preferences.Key<Any>] = value!!
+        for ((key, value) in copy.preferencesMap) prefs[key as Preferences.Key<Any>] = value!!
     }
 }
 
@@ -70,18 +70,17 @@ class PreferencesKey(@JvmField val key: Preferences.Key<*>) {
 
 /** Stand-in for MutablePreferences: a map of preferences keys and a frozen flag. */
 @Suppress("UNCHECKED_CAST")
-class gm0(map: MutableMap<*, *>, frozen: Boolean) {
-    @JvmField val a = map as MutableMap<Any?, Any?>
-    @JvmField val b = Flag(AtomicBoolean(frozen))
+class MutablePreferences(map: MutableMap<*, *>, frozen: Boolean) {
+    @JvmField val preferencesMap = map as MutableMap<Any?, Any?>
+    @JvmField val frozen = Flag(AtomicBoolean(frozen))
 
-    class Flag(@JvmField val e: Any)
+    class Flag(@JvmField val value: Any)
 
-    fun a(): Map<Any?, Any?> = a
-    fun c(key: PreferencesKey) = a[key.key]
-    fun d(key: PreferencesKey) = a.remove(key.key)
-    fun e(key: PreferencesKey, value: String) = f(key, value)
-    fun f(key: PreferencesKey, value: Any?) {
-        a[key.key] = value
+    fun asMap(): Map<Any?, Any?> = preferencesMap
+    fun get(key: PreferencesKey) = preferencesMap[key.key]
+    fun remove(key: PreferencesKey) = preferencesMap.remove(key.key)
+    fun set(key: PreferencesKey, value: Any?) {
+        preferencesMap[key.key] = value
     }
 }
 

@@ -87,8 +87,8 @@ class WidgetRepository(private val configs: WidgetConfigRepository) {
 
     suspend fun save(widgetId: Int, config: WidgetConfig) {
         val body: suspend (Any?) -> Unit = {
-            (it as gm0).f(KeyUtils.booleanKey(widgetId), config.useFixedDuration)
-            it.f(KeyUtils.intKey(widgetId), config.minutes.coerceIn(1, 240))
+            (it as MutablePreferences).set(KeyUtils.booleanKey(widgetId), config.useFixedDuration)
+            it.set(KeyUtils.intKey(widgetId), config.minutes.coerceIn(1, 240))
         }
         configs.dataStore.editThrough(body)
     }
