@@ -5,7 +5,7 @@ public class SemanticsKey implements Descriptor {
     public final String name;
     public final int size;
     public final ValueType generator;
-    public final jd0 lazyValue = () -> new Descriptor[0];
+    public final kotlin.Lazy lazyValue = kotlin.LazyKt.lazyOf(new Descriptor[0]);
 
     public SemanticsKey(String name, ValueType generator, int size) {
         this.name = name;

@@ -3,10 +3,11 @@ package unnamed;
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Lazy;
 
-public final class LazyAnnotatedProperty implements db0 {
+public final class LazyAnnotatedProperty implements KSerializer {
     public List annotationList;
-    public final jd0 lazyValue;
+    public final Lazy lazyValue;
     public final Object owner;
 
     /**
@@ -22,7 +23,7 @@ public final class LazyAnnotatedProperty implements db0 {
     }
 
     /**
-     * The descriptor is built on the first b() call, not in the constructor.
+     * The descriptor is built on the first getDescriptor() call, not in the constructor.
      */
     public LazyAnnotatedProperty(Object obj, String str) {
         obj.getClass();
@@ -33,14 +34,14 @@ public final class LazyAnnotatedProperty implements db0 {
     }
 
     @Override
-    public Descriptor b() {
+    public Descriptor getDescriptor() {
         return (Descriptor) this.lazyValue.getValue();
     }
 
     @Override
-    public void a(ce0 encoder, Object obj) {
+    public void serialize(Encoder encoder, Object obj) {
         obj.getClass();
-        b().getClass();
-        b().getClass();
+        getDescriptor().getClass();
+        getDescriptor().getClass();
     }
 }

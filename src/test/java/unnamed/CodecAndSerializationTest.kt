@@ -55,10 +55,10 @@ class CodecAndSerializationTest {
     @Test
     fun objectSerializerBuildsItsDescriptorOnce() {
         val s = LazyAnnotatedProperty("com.x.Obj", Any(), Test::class.java.annotations)
-        val d = s.b() as PrimitiveDescriptor
-        assertSame(d, s.b())
+        val d = s.descriptor as PrimitiveDescriptor
+        assertSame(d, s.descriptor)
         assertEquals(listOf("com.x.Obj", PrimitiveKinds.OBJECT, Test::class.java.annotations.toList()), listOf(d.name, d.kind, d.annotations))
-        assertThrows(NullPointerException::class.java) { s.a(null, null) }
+        assertThrows(NullPointerException::class.java) { s.serialize(null, null) }
     }
 
     @Test
