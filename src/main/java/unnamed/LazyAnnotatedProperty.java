@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import kotlin.Lazy;
 
@@ -28,7 +29,7 @@ public final class LazyAnnotatedProperty implements KSerializer {
     public LazyAnnotatedProperty(Object obj, String str) {
         obj.getClass();
         this.owner = obj;
-        this.annotationList = gx.d;
+        this.annotationList = Collections.emptyList();
         LazyInitializer lazyInitializer = new LazyInitializer(11, str, this);
         this.lazyValue = MathUtils.lazy(LazyMode.PUBLICATION, lazyInitializer);
     }

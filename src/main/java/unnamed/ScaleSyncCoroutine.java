@@ -222,10 +222,10 @@ public final class ScaleSyncCoroutine extends sg1 implements h30 {
             case 7: {
                 MathUtils.throwOnFailure(result);
                 pm0 listState = (pm0) this.L$0;
-                // The list is replaced with gx.d only when it is non-empty and loading has reached
+                // The list is replaced with an empty list only when it is non-empty and loading has reached
                 // Ready.
                 if (!((List) listState.getValue()).isEmpty() && ((LoadState) ((pm0) captured).getValue()) == LoadState.Ready) {
-                    listState.setValue(gx.d);
+                    listState.setValue(java.util.Collections.emptyList());
                 }
                 return unit;
             }
