@@ -6,24 +6,24 @@ package unnamed
  * entries, keys, set elements or values.
  */
 class GroupScanContinuation(private val variant: Int, private val source: Any?) {
-    suspend fun scan(collector: w71) {
+    suspend fun scan(collector: SequenceScope) {
         when (variant) {
             0 -> {
-                val it = (source as xx).e
-                // Keys and values share the slot index, so each entry pairs b[i] with c[i].
-                scanGroups(it.a) { i -> collector.b(cj0(1, it.b[i], it.c[i])) }
+                val it = (source as MapWrapper).parent
+                // Keys and values share the slot index, so each entry pairs keys[i] with values[i].
+                scanGroups(it.metadata) { i -> collector.yield(MapEntry(1, it.keys[i], it.values[i])) }
             }
             1 -> {
-                val it = (source as xx).e
-                scanGroups(it.a) { i -> collector.b(it.b[i]) }
+                val it = (source as MapWrapper).parent
+                scanGroups(it.metadata) { i -> collector.yield(it.keys[i]) }
             }
             2 -> {
-                val it = (source as z41).d
-                scanGroups(it.a) { i -> collector.b(it.b[i]) }
+                val it = (source as SetWrapper).parent
+                scanGroups(it.metadata) { i -> collector.yield(it.keys[i]) }
             }
             else -> {
-                val it = (source as gg1).e as jm0
-                scanGroups(it.a) { i -> collector.b(it.c[i]) }
+                val it = (source as MapValues).parent as ScatterMap
+                scanGroups(it.metadata) { i -> collector.yield(it.values[i]) }
             }
         }
     }

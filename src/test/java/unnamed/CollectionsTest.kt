@@ -38,13 +38,13 @@ class CollectionsTest {
     @Test
     fun groupScanYieldsOccupiedSlots() {
         fun scan(v: Int, src: Any) = mutableListOf<Any?>().also { out ->
-            runBlocking { GroupScanContinuation(v, src).scan(object : w71 { override suspend fun b(value: Any?) { out += (value as? Map.Entry<*, *>)?.let { it.key to it.value } ?: value } }) }
+            runBlocking { GroupScanContinuation(v, src).scan(object : SequenceScope { override suspend fun yield(value: Any?) { out += (value as? Map.Entry<*, *>)?.let { it.key to it.value } ?: value } }) }
         }
         // full: 7 (group 0), 9 and 15 (last group, 7 slots scanned); word 2 is never scanned
-        val t = jm0(longArrayOf(0x0080808080808080L, 0x0080808080800580L, 0L), Array(16) { "k$it" }, Array(16) { "v$it" })
-        val got = listOf(xx(t), xx(t), z41(t), gg1(t)).mapIndexed { v, src -> scan(v, src) }
+        val t = ScatterMap(longArrayOf(0x0080808080808080L, 0x0080808080800580L, 0L), Array(16) { "k$it" }, Array(16) { "v$it" })
+        val got = listOf(MapWrapper(t), MapWrapper(t), SetWrapper(t), MapValues(t)).mapIndexed { v, src -> scan(v, src) }
         assertEquals(listOf(listOf("k7" to "v7", "k9" to "v9"), listOf("k7", "k9"), listOf("k7", "k9"), listOf("v7", "v9")), got)
-        assertEquals(listOf<Any>(), scan(1, xx(jm0(longArrayOf(0L), arrayOf(), arrayOf()))))
+        assertEquals(listOf<Any>(), scan(1, MapWrapper(ScatterMap(longArrayOf(0L), arrayOf(), arrayOf()))))
     }
 
     @Test

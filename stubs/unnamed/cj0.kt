@@ -1,4 +1,0 @@
-package unnamed
-
-/** Stand-in for androidx.collection's MapEntry. */
-class cj0(kind: Int, override val key: Any?, override val value: Any?) : Map.Entry<Any?, Any?>

@@ -1,6 +1,0 @@
-package unnamed
-
-/** Stand-in for the stdlib's SequenceScope: yields values (b). */
-interface w71 {
-    suspend fun b(value: Any?)
-}
