@@ -96,10 +96,10 @@ class ContinuationsTest {
     fun rateLimitGateSubtractsTheConsumed() = runBlocking {
         fun pack(x: Float, y: Float) = x.toRawBits().toLong() shl 32 or (y.toRawBits().toLong() and 0xFFFFFFFFL)
         var asked = 0
-        suspend fun gate(fling: Boolean, on: Boolean = true) = RateLimitGate(object : l61 {
-            override val i = fling
-            override suspend fun a(velocity: Long) = op1(pack(1f, 2f)).also { asked++ }
-        }, on).awaitPermit(0, pack(5f, 5f)).a
+        suspend fun gate(fling: Boolean, on: Boolean = true) = RateLimitGate(object : ScrollingLogic {
+            override val isFlinging = fling
+            override suspend fun doFlingAnimation(velocity: Long) = Velocity(pack(1f, 2f)).also { asked++ }
+        }, on).awaitPermit(0, pack(5f, 5f)).packedValue
         assertEquals(listOf(pack(4f, 3f), pack(5f, 5f), 0L), listOf(gate(false), gate(true), gate(false, false)))
         assertEquals(1, asked)
     }
