@@ -7,7 +7,7 @@ import java.util.Arrays;
  * replaced.
  */
 public final class Utf8Codec extends CodecBase {
-    // 0 selects the array-indexed path, any other value the mo1-based path
+    // 0 selects the array-indexed path, any other value the UnsafeUtil-based path
     public final int codecKind;
 
     public Utf8Codec(int codecKind) {
@@ -168,14 +168,14 @@ public final class Utf8Codec extends CodecBase {
                                 }
                                 pos = nextPos;
                             }
-                            throw new wo1(pos - 1, length);
+                            throw new UnpairedSurrogateException(pos - 1, length);
                         } else {
-                            // When out of room, a lone surrogate is reported as wo1 before the
+                            // When out of room, a lone surrogate is reported as UnpairedSurrogateException before the
                             // overflow, so the error names the real cause.
                             if (ch >= 55296 && 57343 >= ch) {
                                 int nextPos = pos + 1;
                                 if (nextPos == str.length() || !Character.isSurrogatePair(ch, str.charAt(nextPos))) {
-                                    throw new wo1(pos, length);
+                                    throw new UnpairedSurrogateException(pos, length);
                                 }
                             }
                             throw new ArrayIndexOutOfBoundsException("Failed writing " + ch + " at index " + position);
@@ -199,7 +199,7 @@ public final class Utf8Codec extends CodecBase {
                     if (ch >= 128) {
                         break;
                     }
-                    mo1.j(bytes, position, (byte) ch);
+                    UnsafeUtil.putByte(bytes, position, (byte) ch);
                     pos++;
                     position = 1 + position;
                 }
@@ -207,16 +207,16 @@ public final class Utf8Codec extends CodecBase {
                     for (; pos < length; pos++) {
                         char ch = str.charAt(pos);
                         if (ch < 128 && position < limit) {
-                            mo1.j(bytes, position, (byte) ch);
+                            UnsafeUtil.putByte(bytes, position, (byte) ch);
                             position++;
                         } else if (ch < 2048 && position <= limit - 2) {
-                            mo1.j(bytes, position, (byte) (ch >>> 6 | 960));
-                            mo1.j(bytes, position + 1, (byte) (ch & 63 | 128));
+                            UnsafeUtil.putByte(bytes, position, (byte) (ch >>> 6 | 960));
+                            UnsafeUtil.putByte(bytes, position + 1, (byte) (ch & 63 | 128));
                             position += 2;
                         } else if ((ch < 55296 || 57343 < ch) && position <= limit - 3) {
-                            mo1.j(bytes, position, (byte) (ch >>> 12 | 480));
-                            mo1.j(bytes, position + 1, (byte) (ch >>> 6 & 63 | 128));
-                            mo1.j(bytes, position + 2, (byte) (ch & 63 | 128));
+                            UnsafeUtil.putByte(bytes, position, (byte) (ch >>> 12 | 480));
+                            UnsafeUtil.putByte(bytes, position + 1, (byte) (ch >>> 6 & 63 | 128));
+                            UnsafeUtil.putByte(bytes, position + 2, (byte) (ch & 63 | 128));
                             position += 3;
                         } else if (position <= limit - 4) {
                             int nextPos = pos + 1;
@@ -224,22 +224,22 @@ public final class Utf8Codec extends CodecBase {
                                 char low = str.charAt(nextPos);
                                 if (Character.isSurrogatePair(ch, low)) {
                                     int codePoint = Character.toCodePoint(ch, low);
-                                    mo1.j(bytes, position, (byte) ((codePoint >>> 18) | 240));
-                                    mo1.j(bytes, position + 1, (byte) (((codePoint >>> 12) & 63) | 128));
-                                    mo1.j(bytes, position + 2, (byte) (((codePoint >>> 6) & 63) | 128));
-                                    mo1.j(bytes, position + 3, (byte) ((codePoint & 63) | 128));
+                                    UnsafeUtil.putByte(bytes, position, (byte) ((codePoint >>> 18) | 240));
+                                    UnsafeUtil.putByte(bytes, position + 1, (byte) (((codePoint >>> 12) & 63) | 128));
+                                    UnsafeUtil.putByte(bytes, position + 2, (byte) (((codePoint >>> 6) & 63) | 128));
+                                    UnsafeUtil.putByte(bytes, position + 3, (byte) ((codePoint & 63) | 128));
                                     position += 4;
                                     pos = nextPos;
                                     continue;
                                 }
                                 pos = nextPos;
                             }
-                            throw new wo1(pos - 1, length);
+                            throw new UnpairedSurrogateException(pos - 1, length);
                         } else {
                             if (ch >= 55296 && 57343 >= ch) {
                                 int nextPos = pos + 1;
                                 if (nextPos == length || !Character.isSurrogatePair(ch, str.charAt(nextPos))) {
-                                    throw new wo1(pos, length);
+                                    throw new UnpairedSurrogateException(pos, length);
                                 }
                             }
                             throw new ArrayIndexOutOfBoundsException("Failed writing " + ch + " at index " + position);

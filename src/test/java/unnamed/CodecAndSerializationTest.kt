@@ -22,8 +22,8 @@ class CodecAndSerializationTest {
     fun utf8RejectsMalformedInput() = codecs.forEach { u ->
         for (bad in listOf(bytes(0xC0, 0x80), bytes(0xC3, 0x41), bytes(0xED, 0xA0, 0x80), bytes(0xE0, 0x80, 0x80), bytes(0xF4, 0x90, 0x80, 0x80), bytes(0xC3), bytes(0xE2, 0x82), bytes(0xF0, 0x9F, 0x98)))
             assertEquals("Protocol message had invalid UTF-8.", err<DecodeException> { u.decode(bad, 0, bad.size) })
-        assertEquals("Unpaired surrogate at index 1 of 3", err<wo1> { u.encode("a\uD83Dx", ByteArray(9), 0, 9) })
-        assertEquals("Unpaired surrogate at index 1 of 2", err<wo1> { u.encode("é\uDE00", ByteArray(3), 0, 3) })
+        assertEquals("Unpaired surrogate at index 1 of 3", err<UnpairedSurrogateException> { u.encode("a\uD83Dx", ByteArray(9), 0, 9) })
+        assertEquals("Unpaired surrogate at index 1 of 2", err<UnpairedSurrogateException> { u.encode("é\uDE00", ByteArray(3), 0, 3) })
         assertEquals("Failed writing € at index 2", err<ArrayIndexOutOfBoundsException> { u.encode("é€", ByteArray(3), 0, 3) })
         if (u.codecKind == 0) assertEquals("buffer length=10, index=8, size=4", err<ArrayIndexOutOfBoundsException> { u.decode(ByteArray(10), 8, 4) })
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Stand-in for protobuf's UnsafeUtil byte store, here a plain array write at a relative index. */
-public final class mo1 {
-    public static void j(byte[] target, long index, byte value) {
+public final class UnsafeUtil {
+    public static void putByte(byte[] target, long index, byte value) {
         target[(int) index] = value;
     }
 }

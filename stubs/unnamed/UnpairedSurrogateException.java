@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Stand-in for protobuf's Utf8.UnpairedSurrogateException. */
-public final class wo1 extends IllegalArgumentException {
-    public wo1(int index, int length) {
+public final class UnpairedSurrogateException extends IllegalArgumentException {
+    public UnpairedSurrogateException(int index, int length) {
         super("Unpaired surrogate at index " + index + " of " + length);
     }
 }
