@@ -107,11 +107,11 @@ class ContinuationsTest {
     @Test
     fun serviceStateUpdaterWrapsThePressPerVariant() = runBlocking {
         val got = mutableListOf<Any>()
-        val press = ty0()
-        val c = th(object : th.Source { override suspend fun a(interaction: Any) { got += interaction } })
+        val press = PressInteraction.Press()
+        val c = ClickableNode(object : ClickableNode.Source { override suspend fun emit(interaction: Any) { got += interaction } })
         for (v in 0..3) ServiceStateUpdater(v, c, press).update()
-        ServiceStateUpdater(0, th(null), press).update()
-        assertEquals(listOf(sy0::class, sy0::class, ty0::class, uy0::class).map { it to press }, got.map { it::class to ((it as? sy0)?.a ?: (it as? uy0)?.a ?: it) })
+        ServiceStateUpdater(0, ClickableNode(null), press).update()
+        assertEquals(listOf(PressInteraction.Release::class, PressInteraction.Release::class, PressInteraction.Press::class, PressInteraction.Cancel::class).map { it to press }, got.map { it::class to ((it as? PressInteraction.Release)?.press ?: (it as? PressInteraction.Cancel)?.press ?: it) })
     }
 
     @Test

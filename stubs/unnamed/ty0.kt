@@ -1,4 +1,0 @@
-package unnamed
-
-/** Stand-in for the toolkit's PressInteraction.Press. */
-class ty0
