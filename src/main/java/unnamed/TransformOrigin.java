@@ -16,14 +16,14 @@ public final class TransformOrigin {
     /**
      * Compares the packed bits exactly, so values built from 0.0 and -0.0 count as different.
      */
-    public static final boolean a(long packed, long other) {
+    public static final boolean equals(long packed, long other) {
         return packed == other;
     }
 
     /**
      * Gives the same text as toString, for a packed value that has no wrapper.
      */
-    public static String b(long packed) {
+    public static String toString(long packed) {
         return "TransformOrigin(packedValue=" + packed + ")";
     }
 

@@ -64,8 +64,8 @@ class CollectionsTest {
         assertEquals(pack(0.5f, 0.5f), TransformOrigin.Center)
         val o = TransformOrigin(TransformOrigin.Center)
         assertEquals(TransformOrigin(pack(0.5f, 0.5f)), o)
-        assertFalse(TransformOrigin.a(pack(0f, 0f), pack(-0f, 0f)))
-        assertEquals(o.toString(), TransformOrigin.b(TransformOrigin.Center))
+        assertFalse(TransformOrigin.equals(pack(0f, 0f), pack(-0f, 0f)))
+        assertEquals(o.toString(), TransformOrigin.toString(TransformOrigin.Center))
     }
 
     @Test
