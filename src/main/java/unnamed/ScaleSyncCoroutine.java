@@ -4,6 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -226,10 +227,10 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             case 7: {
                 MathUtils.throwOnFailure(result);
                 MutableStateValue listState = (MutableStateValue) this.L$0;
-                // The list is replaced with gx.d only when it is non-empty and loading has reached
+                // The list is replaced with an empty list only when it is non-empty and loading has reached
                 // Ready.
                 if (!((List) listState.getValue()).isEmpty() && ((LoadState) ((MutableStateValue) captured).getValue()) == LoadState.Ready) {
-                    listState.setValue(gx.d);
+                    listState.setValue(Collections.emptyList());
                 }
                 return unit;
             }

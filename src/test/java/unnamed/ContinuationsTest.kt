@@ -96,10 +96,10 @@ class ContinuationsTest {
     fun rateLimitGateSubtractsTheConsumed() = runBlocking {
         fun pack(x: Float, y: Float) = x.toRawBits().toLong() shl 32 or (y.toRawBits().toLong() and 0xFFFFFFFFL)
         var asked = 0
-        suspend fun gate(fling: Boolean, on: Boolean = true) = RateLimitGate(object : l61 {
-            override val i = fling
-            override suspend fun a(velocity: Long) = op1(pack(1f, 2f)).also { asked++ }
-        }, on).awaitPermit(0, pack(5f, 5f)).a
+        suspend fun gate(fling: Boolean, on: Boolean = true) = RateLimitGate(object : ScrollingLogic {
+            override val isFlinging = fling
+            override suspend fun doFlingAnimation(velocity: Long) = Velocity(pack(1f, 2f)).also { asked++ }
+        }, on).awaitPermit(0, pack(5f, 5f)).packedValue
         assertEquals(listOf(pack(4f, 3f), pack(5f, 5f), 0L), listOf(gate(false), gate(true), gate(false, false)))
         assertEquals(1, asked)
     }
@@ -107,11 +107,11 @@ class ContinuationsTest {
     @Test
     fun serviceStateUpdaterWrapsThePressPerVariant() = runBlocking {
         val got = mutableListOf<Any>()
-        val press = ty0()
-        val c = th(object : th.Source { override suspend fun a(interaction: Any) { got += interaction } })
+        val press = PressInteraction.Press()
+        val c = ClickableNode(object : ClickableNode.Source { override suspend fun emit(interaction: Any) { got += interaction } })
         for (v in 0..3) ServiceStateUpdater(v, c, press).update()
-        ServiceStateUpdater(0, th(null), press).update()
-        assertEquals(listOf(sy0::class, sy0::class, ty0::class, uy0::class).map { it to press }, got.map { it::class to ((it as? sy0)?.a ?: (it as? uy0)?.a ?: it) })
+        ServiceStateUpdater(0, ClickableNode(null), press).update()
+        assertEquals(listOf(PressInteraction.Release::class, PressInteraction.Release::class, PressInteraction.Press::class, PressInteraction.Cancel::class).map { it to press }, got.map { it::class to ((it as? PressInteraction.Release)?.press ?: (it as? PressInteraction.Cancel)?.press ?: it) })
     }
 
     @Test
