@@ -1,9 +1,10 @@
 package unnamed
 
 import android.content.Context
+import dev.dalvino.sleeptimer.core.service.SleepTimerService
 
 class SleepTimerViewModel(
-    private val repository: ek1,
+    private val repository: TimerRepository,
     val settings: m81,
     private val timer: ka1,
     private val deviceAdmin: d51,
@@ -26,18 +27,18 @@ class SleepTimerViewModel(
     }
 
     val permissionsUi: i01 = us.U(
-        x00(repository.b, minutesState, wp(3, null, 2)),
+        x00(repository.state, minutesState, wp(3, null, 2)),
         jm1.B(this), af1(5000L, Long.MAX_VALUE), sk1(15),
     )
 
     fun setMinutes(minutes: Int) {
         // Clamped to 1..240: 0 becomes 1 and 500 becomes 240.
         val clamped = minutes.coerceIn(1, 240)
-        val sleepState = repository.b.d.value
-        if (sleepState.a == dk1.Running) {
+        val sleepState = repository.state.d.value
+        if (sleepState.status == TimerStatus.Running) {
             // A running timer that already has this many minutes needs no service call.
-            if (li1.e(sleepState.c) == clamped) return
-            context.startService(bs.B(context, "dev.example.sleeptimer.action.SET_MINUTES").putExtra("dev.example.sleeptimer.extra.MINUTES", clamped))
+            if (TimeUtils.toInt(sleepState.remaining) == clamped) return
+            context.startService(IntentFactory.createServiceIntent(context, "dev.example.sleeptimer.action.SET_MINUTES").putExtra("dev.example.sleeptimer.extra.MINUTES", clamped))
         } else {
             // When not running, the value is stored locally and then saved in the background.
             minutesState.k(null, clamped)
@@ -49,7 +50,7 @@ class SleepTimerViewModel(
         val totalMinutes = (minutesState.value as Number).toInt()
         if (totalMinutes <= 0) return
         // Minutes become milliseconds: 15 gives 900000.
-        bs.N(context, totalMinutes * 60 * 1000L)
+        SleepTimerService.start(context, totalMinutes * 60 * 1000L)
     }
 
     suspend fun fetchPermissionState(): bf1? {

@@ -1,6 +1,5 @@
 package unnamed
 
-import dev.dalvino.sleeptimer.core.service.SleepTimerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -18,13 +17,8 @@ class TimerStoppedStatus : TimerStatus()
 
 class TimerRunningStatus(@JvmField val remainingMillis: Long) : TimerStatus()
 
-typealias dk1 = TimerStatus
-
 /** The timer's status and its remaining milliseconds. */
-data class TimerState(val status: TimerStatus = TimerStatus.IDLE, val remaining: Long = 0) {
-    val a get() = status
-    val c get() = remaining
-}
+data class TimerState(val status: TimerStatus = TimerStatus.IDLE, val remaining: Long = 0)
 
 data class TimerSummary(val status: TimerStatus, val minutes: Int)
 
@@ -33,24 +27,15 @@ object TimeUtils {
     @JvmStatic fun toInt(remainingMillis: Long) = (remainingMillis / 60_000L).toInt()
 }
 
-object li1 {
-    fun e(remainingMillis: Long) = TimeUtils.toInt(remainingMillis)
-}
-
 /** Holds the timer's state for the screen, the service and the widget. */
 class TimerRepository {
     private val mutableState = MutableStateFlow(TimerState())
-    val b = ReadOnlyFlow(mutableState)
-    val controller get() = b
+    val state = ReadOnlyFlow(mutableState)
 
     fun update(state: TimerState) {
         mutableState.value = state
     }
 }
-
-typealias ek1 = TimerRepository
-
-typealias bs = SleepTimerService
 
 /** The timer screen's state: the chosen minutes and the timer's status (stopped, or running with its remaining time). */
 data class sk1(val minutes: Int = 15, val status: TimerStatus = TimerStatus.IDLE)

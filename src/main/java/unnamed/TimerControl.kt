@@ -18,7 +18,7 @@ class TimerControl(private val service: SleepTimerService, private val component
     private val audio = service.getSystemService(AudioManager::class.java)!!
     private val repository = component.timerRepository
 
-    fun remainingMinutes() = TimeUtils.toInt(repository.b.d.value.remaining)
+    fun remainingMinutes() = TimeUtils.toInt(repository.state.d.value.remaining)
 
     fun setRemaining(millis: Long) {
         endAt = SleepTimerService.now() + millis
@@ -26,7 +26,7 @@ class TimerControl(private val service: SleepTimerService, private val component
     }
 
     fun addSteps(steps: Int) {
-        if (repository.b.d.value.status == TimerStatus.Running) {
+        if (repository.state.d.value.status == TimerStatus.Running) {
             setRemaining(endAt - SleepTimerService.now() + steps * stepMinutes * 60_000L)
         }
     }
@@ -39,7 +39,7 @@ class TimerControl(private val service: SleepTimerService, private val component
     suspend fun step(kind: Int) {
         when (kind) {
             0 -> countDown()
-            1 -> combine(repository.b, component.settingsRepository.settings.through<Int>(3)) { state, step ->
+            1 -> combine(repository.state, component.settingsRepository.settings.through<Int>(3)) { state, step ->
                 Triple(TimeUtils.toInt(state.remaining), step, state.status)
             }.distinctUntilChanged().collect { (_, _, status) ->
                 val phase = if (status == TimerStatus.FADING_OUT) TimerPhase.FADING_OUT else TimerPhase.RUNNING
@@ -56,7 +56,7 @@ class TimerControl(private val service: SleepTimerService, private val component
         while (true) {
             val remaining = endAt - SleepTimerService.now()
             if (remaining <= 0) break
-            if (repository.b.d.value.status == TimerStatus.Running) repository.update(TimerState(TimerStatus.Running, remaining))
+            if (repository.state.d.value.status == TimerStatus.Running) repository.update(TimerState(TimerStatus.Running, remaining))
             delay(remaining.coerceAtMost(1_000L))
         }
         end()

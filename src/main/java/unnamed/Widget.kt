@@ -23,9 +23,9 @@ data class WidgetConfig(val minutes: Int = 15, val useFixedDuration: Boolean = f
 fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, status: TimerStatus, minutes: Int) {
     val idle = status == TimerStatus.IDLE
     val intent = if (idle) {
-        SleepTimerService.B(context, SleepTimerService.ACTION_START).putExtra(SleepTimerService.EXTRA_DURATION_MS, minutes * 60_000L)
+        IntentFactory.createServiceIntent(context, SleepTimerService.ACTION_START).putExtra(SleepTimerService.EXTRA_DURATION_MS, minutes * 60_000L)
     } else {
-        SleepTimerService.B(context, SleepTimerService.ACTION_CANCEL)
+        IntentFactory.createServiceIntent(context, SleepTimerService.ACTION_CANCEL)
     }
     val views = RemoteViews(context.packageName, R.layout.widget_timer)
     views.setTextViewText(R.id.widget_minutes, context.getString(R.string.widget_minutes, minutes))
@@ -52,7 +52,7 @@ class TimerWidgetUpdater(
 class UpdateWidgets(private val updater: TimerWidgetUpdater, continuation: Any?, id: Int) : SuspendBody() {
     override suspend fun run(scope: CoroutineScope) {
         combine(
-            updater.timerRepository.b.through<TimerSummary>(4),
+            updater.timerRepository.state.through<TimerSummary>(4),
             updater.settingsRepository.settings,
             updater.widgetConfigRepository.config,
         ) { summary, settings, configs -> Triple(summary, settings, configs) }.distinctUntilChanged().collect {

@@ -50,7 +50,7 @@ class ControlTest {
     /** Runs a one-minute timer to its end (no fade) and waits for the end's background work. */
     private fun runTimerToTheEnd(until: () -> Boolean) {
         store(SettingsKeys.FADE_OUT to false, SettingsKeys.STOP_MEDIA to false, SettingsKeys.TURN_OFF_SCREEN to true)
-        val intent = SleepTimerService.B(app, SleepTimerService.ACTION_START).putExtra(SleepTimerService.EXTRA_DURATION_MS, 60_000L)
+        val intent = IntentFactory.createServiceIntent(app, SleepTimerService.ACTION_START).putExtra(SleepTimerService.EXTRA_DURATION_MS, 60_000L)
         Robolectric.buildService(SleepTimerService::class.java, intent).create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         waitFor(until)

@@ -52,11 +52,11 @@ public class TimerTest {
     }
 
     private void start(int minutes) {
-        send(SleepTimerService.Companion.B(app, ACTION_START).putExtra(EXTRA_DURATION_MS, minutes * 60_000L));
+        send(IntentFactory.createServiceIntent(app, ACTION_START).putExtra(EXTRA_DURATION_MS, minutes * 60_000L));
     }
 
     private TimerState state() {
-        return component.timerRepository.getB().d.getValue();
+        return component.timerRepository.getState().d.getValue();
     }
 
     private String notificationText() {
@@ -78,12 +78,12 @@ public class TimerTest {
     @Test
     public void addSubtractAndSetMinutesChangeTheRemainingTime() {
         start(10);
-        send(SleepTimerService.Companion.B(app, ACTION_ADD_MINUTES));
+        send(IntentFactory.createServiceIntent(app, ACTION_ADD_MINUTES));
         assertEquals(15 * 60_000L, state().getRemaining());
-        send(SleepTimerService.Companion.B(app, ACTION_SUBTRACT_MINUTES));
-        send(SleepTimerService.Companion.B(app, ACTION_SUBTRACT_MINUTES));
+        send(IntentFactory.createServiceIntent(app, ACTION_SUBTRACT_MINUTES));
+        send(IntentFactory.createServiceIntent(app, ACTION_SUBTRACT_MINUTES));
         assertEquals(5 * 60_000L, state().getRemaining());
-        send(SleepTimerService.Companion.B(app, ACTION_SET_MINUTES).putExtra(EXTRA_MINUTES, 20));
+        send(IntentFactory.createServiceIntent(app, ACTION_SET_MINUTES).putExtra(EXTRA_MINUTES, 20));
         TestSupportKt.waitFor(() -> "20 minutes remaining".equals(notificationText()));
         assertEquals("20 minutes remaining", notificationText());
     }
@@ -91,7 +91,7 @@ public class TimerTest {
     @Test
     public void cancelReturnsToIdleAndRemovesTheNotification() {
         start(5);
-        send(SleepTimerService.Companion.B(app, ACTION_CANCEL));
+        send(IntentFactory.createServiceIntent(app, ACTION_CANCEL));
         assertSame(TimerStatus.IDLE, state().getStatus());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         assertEquals(null, notificationText());

@@ -90,10 +90,8 @@ class SleepTimerService : Service() {
         const val EXTRA_MINUTES = "dev.example.sleeptimer.extra.MINUTES"
         const val EXTRA_DURATION_MS = "dev.example.sleeptimer.extra.DURATION_MS"
 
-        fun B(context: Context, action: String): Intent = IntentFactory.createServiceIntent(context, action)
-
-        fun N(context: Context, durationMillis: Long) {
-            context.startForegroundService(B(context, ACTION_START).putExtra(EXTRA_DURATION_MS, durationMillis))
+        fun start(context: Context, durationMillis: Long) {
+            context.startForegroundService(IntentFactory.createServiceIntent(context, ACTION_START).putExtra(EXTRA_DURATION_MS, durationMillis))
         }
 
         fun now() = SystemClock.elapsedRealtime()
