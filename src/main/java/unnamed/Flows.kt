@@ -59,7 +59,7 @@ class WhileSubscribedPolicy(stopTimeout: Long, replayExpiration: Long) :
 
 typealias af1 = WhileSubscribedPolicy
 
-fun x00(first: Flow<Any?>, second: Flow<Any?>, transform: wp): Flow<Any?> = combine(first, second, transform::apply)
+fun x00(first: Flow<Any?>, second: Flow<Any?>, transform: TimerScreenStateBuilder): Flow<Any?> = combine(first, second, transform::apply)
 
 class ch0(capacity: Int) : ArrayList<Any?>(capacity)
 

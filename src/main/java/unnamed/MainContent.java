@@ -193,7 +193,7 @@ public final class MainContent implements ActionFunction, FloatProvider, Functio
 
     void timer(Composer c) {
         ReadOnlyFlow f = viewModel.getPermissionsUi();
-        sk1 t = (sk1) Ui.collect(c, f, f.getValue()).getValue();
+        TimerScreenState t = (TimerScreenState) Ui.collect(c, f, f.getValue()).getValue();
         SleepSettings s = ui.settings;
         TimerStatus st = t.getStatus();
         boolean running = st instanceof TimerRunningStatus;

@@ -23,12 +23,12 @@ class SleepTimerViewModel(
     var permissionCheckInProgress: Boolean = false
 
     init {
-        qj0.D(jm1.B(this), null, tq(this, null, 12), 3)
+        qj0.D(jm1.B(this), null, DefaultMinutesLoader(this, null, 12), 3)
     }
 
     val permissionsUi: i01 = us.U(
-        x00(repository.state, minutesState, wp(3, null, 2)),
-        jm1.B(this), af1(5000L, Long.MAX_VALUE), sk1(15),
+        x00(repository.state, minutesState, TimerScreenStateBuilder(3, null, 2)),
+        jm1.B(this), af1(5000L, Long.MAX_VALUE), TimerScreenState(15),
     )
 
     fun setMinutes(minutes: Int) {
@@ -42,7 +42,7 @@ class SleepTimerViewModel(
         } else {
             // When not running, the value is stored locally and then saved in the background.
             minutesState.k(null, clamped)
-            qj0.D(jm1.B(this), null, if0(this, clamped, null, 1), 3)
+            qj0.D(jm1.B(this), null, DefaultMinutesSaver(this, clamped, null, 1), 3)
         }
     }
 
@@ -53,7 +53,7 @@ class SleepTimerViewModel(
         SleepTimerService.start(context, totalMinutes * 60 * 1000L)
     }
 
-    suspend fun fetchPermissionState(): bf1? {
+    suspend fun fetchPermissionState(): PermissionState? {
         // Calls made while a check is in progress return null.
         if (permissionCheckInProgress) return null
         permissionCheckInProgress = true
@@ -63,14 +63,14 @@ class SleepTimerViewModel(
             val shizukuActive = m.d == e51.Shizuku && m.c
             val z1 = m.d == e51.DeviceAdmin && m.c && !deviceAdmin.b.isAdminActive(deviceAdmin.a)
             val z = m.d == e51.Accessibility && m.c && !accessibility.a()
-            return bf1(
+            return PermissionState(
                 z1,
                 z,
                 k5.u(ch0(10).apply {
                     // Each action is listed only when the Shizuku check did not report Ready.
-                    if (shizukuActive && !shizukuPermission) add(da1.SCREEN_OFF)
-                    if (m.e && !shizukuPermission) add(da1.WIFI)
-                    if (m.f && !shizukuPermission) add(da1.BLUETOOTH)
+                    if (shizukuActive && !shizukuPermission) add(ShizukuAction.SCREEN_OFF)
+                    if (m.e && !shizukuPermission) add(ShizukuAction.WIFI)
+                    if (m.f && !shizukuPermission) add(ShizukuAction.BLUETOOTH)
                 }),
             )
         } finally {

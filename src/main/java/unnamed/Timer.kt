@@ -38,32 +38,31 @@ class TimerRepository {
 }
 
 /** The timer screen's state: the chosen minutes and the timer's status (stopped, or running with its remaining time). */
-data class sk1(val minutes: Int = 15, val status: TimerStatus = TimerStatus.IDLE)
+data class TimerScreenState(val minutes: Int = 15, val status: TimerStatus = TimerStatus.IDLE)
 
 /** Builds the timer screen state from the timer state and the chosen minutes. */
-class wp(arity: Int, continuation: Any?, id: Int) {
+class TimerScreenStateBuilder(arity: Int, continuation: Any?, id: Int) {
     fun apply(state: Any?, minutes: Any?): Any? {
         state as TimerState
-        return sk1(minutes as Int, if (state.status == TimerStatus.IDLE) state.status else TimerRunningStatus(state.remaining))
+        return TimerScreenState(minutes as Int, if (state.status == TimerStatus.IDLE) state.status else TimerRunningStatus(state.remaining))
     }
 }
 
 /** What must still be granted before the timer's end actions can run. */
 data class PermissionState(val deviceAdminMissing: Boolean, val accessibilityMissing: Boolean, val shizukuActions: List<Any?>)
 
-typealias bf1 = PermissionState
-
-enum class da1 { SCREEN_OFF, WIFI, BLUETOOTH }
+/** An end action that needs Shizuku's permission. */
+enum class ShizukuAction { SCREEN_OFF, WIFI, BLUETOOTH }
 
 /** Seeds the view model's minutes from the stored default minutes. */
-class tq(private val viewModel: SleepTimerViewModel, continuation: Any?, id: Int) : SuspendBody() {
+class DefaultMinutesLoader(private val viewModel: SleepTimerViewModel, continuation: Any?, id: Int) : SuspendBody() {
     override suspend fun run(scope: CoroutineScope) {
         viewModel.minutesState.k(null, viewModel.settings.c.first().defaultMinutes)
     }
 }
 
 /** Stores the chosen minutes as the default minutes. */
-class if0(private val viewModel: SleepTimerViewModel, private val minutes: Int, continuation: Any?, id: Int) : SuspendBody() {
+class DefaultMinutesSaver(private val viewModel: SleepTimerViewModel, private val minutes: Int, continuation: Any?, id: Int) : SuspendBody() {
     override suspend fun run(scope: CoroutineScope) {
         viewModel.settings.set(SettingsKeys.DEFAULT_MINUTES, minutes)
     }

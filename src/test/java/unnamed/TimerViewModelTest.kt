@@ -70,8 +70,8 @@ class TimerViewModelTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
             waitFor { job.isCompleted }
         }.getCompleted()
-        assertEquals(PermissionState(true, false, listOf(da1.WIFI)), check())
+        assertEquals(PermissionState(true, false, listOf(ShizukuAction.WIFI)), check())
         shadowOf(app.getSystemService(DevicePolicyManager::class.java)).setActiveAdmin(component.deviceAdmin.a)
-        assertEquals(PermissionState(false, false, listOf(da1.WIFI)), check())
+        assertEquals(PermissionState(false, false, listOf(ShizukuAction.WIFI)), check())
     }
 }
