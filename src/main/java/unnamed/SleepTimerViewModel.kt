@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import dev.dalvino.sleeptimer.core.service.SleepTimerService
+import kotlinx.coroutines.flow.first
 
 class SleepTimerViewModel(
     private val repository: TimerRepository,
@@ -10,39 +12,39 @@ class SleepTimerViewModel(
     private val deviceAdmin: d51,
     private val accessibility: k1,
     private val context: Context,
-) : lq1() {
-    val minutesState = oq.h(15)
+) : ViewModelBase() {
+    val minutesState = FlowFactory.mutable(15)
 
-    val permissionStatus = us.U(
+    val permissionStatus = UiHelpers.stateIn(
         settings.c,
-        jm1.B(this),
-        af1(5000L, Long.MAX_VALUE),
+        viewModelScope,
+        WhileSubscribedPolicy(5000L, Long.MAX_VALUE),
         uo1(),
     )
     val timerTicks = timer.c
     var permissionCheckInProgress: Boolean = false
 
     init {
-        qj0.D(jm1.B(this), null, DefaultMinutesLoader(this, null, 12), 3)
+        Coroutines.launch(viewModelScope, null, DefaultMinutesLoader(this, null, 12), 3)
     }
 
-    val permissionsUi: i01 = us.U(
+    val permissionsUi: ReadOnlyFlow<Any?> = UiHelpers.stateIn(
         x00(repository.state, minutesState, TimerScreenStateBuilder(3, null, 2)),
-        jm1.B(this), af1(5000L, Long.MAX_VALUE), TimerScreenState(15),
+        viewModelScope, WhileSubscribedPolicy(5000L, Long.MAX_VALUE), TimerScreenState(15),
     )
 
     fun setMinutes(minutes: Int) {
         // Clamped to 1..240: 0 becomes 1 and 500 becomes 240.
         val clamped = minutes.coerceIn(1, 240)
-        val sleepState = repository.state.d.value
+        val sleepState = repository.state.flow.value
         if (sleepState.status == TimerStatus.Running) {
             // A running timer that already has this many minutes needs no service call.
             if (TimeUtils.toInt(sleepState.remaining) == clamped) return
             context.startService(IntentFactory.createServiceIntent(context, "dev.example.sleeptimer.action.SET_MINUTES").putExtra("dev.example.sleeptimer.extra.MINUTES", clamped))
         } else {
             // When not running, the value is stored locally and then saved in the background.
-            minutesState.k(null, clamped)
-            qj0.D(jm1.B(this), null, DefaultMinutesSaver(this, clamped, null, 1), 3)
+            minutesState.updateState(null, clamped)
+            Coroutines.launch(viewModelScope, null, DefaultMinutesSaver(this, clamped, null, 1), 3)
         }
     }
 
@@ -59,19 +61,19 @@ class SleepTimerViewModel(
         permissionCheckInProgress = true
         try {
             val shizukuPermission = (timer.a(1500L)) == ha1.Ready
-            val m = us.s(settings.c) as uo1
+            val m = settings.c.first()
             val shizukuActive = m.d == e51.Shizuku && m.c
             val z1 = m.d == e51.DeviceAdmin && m.c && !deviceAdmin.b.isAdminActive(deviceAdmin.a)
             val z = m.d == e51.Accessibility && m.c && !accessibility.a()
             return PermissionState(
                 z1,
                 z,
-                k5.u(ch0(10).apply {
+                ArrayList<Any?>(10).apply {
                     // Each action is listed only when the Shizuku check did not report Ready.
                     if (shizukuActive && !shizukuPermission) add(ShizukuAction.SCREEN_OFF)
                     if (m.e && !shizukuPermission) add(ShizukuAction.WIFI)
                     if (m.f && !shizukuPermission) add(ShizukuAction.BLUETOOTH)
-                }),
+                },
             )
         } finally {
             permissionCheckInProgress = false

@@ -19,7 +19,7 @@ class SleepTimerWidgetUpdater(
             val settings = provider.settingsRepository.settings.first()
             val defaultDuration = settings.widgetDefaultMinutes
             val widgetConfigs = provider.widgetConfigRepository.config.first()
-            val stateValue = provider.timerRepository.state.state.value
+            val stateValue = provider.timerRepository.state.flow.value
             appWidgetIds.forEach { appWidgetId ->
                 val initialMinutes =
                     if (stateValue.status == TimerStatus.IDLE) {

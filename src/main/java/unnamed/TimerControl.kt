@@ -18,7 +18,7 @@ class TimerControl(private val service: SleepTimerService, private val component
     private val audio = service.getSystemService(AudioManager::class.java)!!
     private val repository = component.timerRepository
 
-    fun remainingMinutes() = TimeUtils.toInt(repository.state.d.value.remaining)
+    fun remainingMinutes() = TimeUtils.toInt(repository.state.flow.value.remaining)
 
     fun setRemaining(millis: Long) {
         endAt = SleepTimerService.now() + millis
@@ -26,7 +26,7 @@ class TimerControl(private val service: SleepTimerService, private val component
     }
 
     fun addSteps(steps: Int) {
-        if (repository.state.d.value.status == TimerStatus.Running) {
+        if (repository.state.flow.value.status == TimerStatus.Running) {
             setRemaining(endAt - SleepTimerService.now() + steps * stepMinutes * 60_000L)
         }
     }
@@ -56,7 +56,7 @@ class TimerControl(private val service: SleepTimerService, private val component
         while (true) {
             val remaining = endAt - SleepTimerService.now()
             if (remaining <= 0) break
-            if (repository.state.d.value.status == TimerStatus.Running) repository.update(TimerState(TimerStatus.Running, remaining))
+            if (repository.state.flow.value.status == TimerStatus.Running) repository.update(TimerState(TimerStatus.Running, remaining))
             delay(remaining.coerceAtMost(1_000L))
         }
         end()

@@ -56,7 +56,7 @@ public class TimerTest {
     }
 
     private TimerState state() {
-        return component.timerRepository.getState().d.getValue();
+        return component.timerRepository.getState().flow.getValue();
     }
 
     private String notificationText() {
