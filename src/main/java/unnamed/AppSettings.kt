@@ -21,12 +21,6 @@ data class AppSettings(
     val hapticFeedback: Boolean = true,
 )
 
-typealias uo1 = AppSettings
-val AppSettings.c get() = turnOffScreen
-val AppSettings.d get() = controlMode
-val AppSettings.e get() = disableWifi
-val AppSettings.f get() = disableBluetooth
-
 /** How the screen is turned off: device-admin lock ("hard"), accessibility lock, or Shizuku ("soft"). */
 enum class ControlMode {
     DeviceAdmin, Accessibility, Shizuku;
@@ -35,8 +29,6 @@ enum class ControlMode {
         val DEFAULT = DeviceAdmin
     }
 }
-
-typealias e51 = ControlMode
 
 /** Auto-rotate mode of the app's content. */
 enum class DisplayMode {

@@ -22,7 +22,6 @@ open class DataSource(@JvmField val flow: Flow<AppSettings>)
 class SettingKeys(@JvmField val context: Context, val dataStore: DataStore<Preferences>) :
     DataSource(dataStore.data.catch { emit(emptyPreferences()) }.through(2)) {
     val settings get() = flow
-    val c get() = flow
     val animationsEnabled: Flow<Boolean> = dataStore.data.catch { emit(emptyPreferences()) }
         .map { it[SettingsKeys.ANIMATIONS_ENABLED] ?: true }
 
@@ -45,8 +44,6 @@ class SettingKeys(@JvmField val context: Context, val dataStore: DataStore<Prefe
         }
     }
 }
-
-typealias m81 = SettingKeys
 
 /** Maps a flow through DataStoreSuspendFunction's case [index]. */
 @Suppress("UNCHECKED_CAST")

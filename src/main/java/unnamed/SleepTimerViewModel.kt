@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 
 class SleepTimerViewModel(
     private val repository: TimerRepository,
-    val settings: m81,
+    val settings: SettingKeys,
     private val timer: ka1,
     private val deviceAdmin: d51,
     private val accessibility: k1,
@@ -16,10 +16,10 @@ class SleepTimerViewModel(
     val minutesState = FlowFactory.mutable(15)
 
     val permissionStatus = UiHelpers.stateIn(
-        settings.c,
+        settings.settings,
         viewModelScope,
         WhileSubscribedPolicy(5000L, Long.MAX_VALUE),
-        uo1(),
+        AppSettings(),
     )
     val timerTicks = timer.c
     var permissionCheckInProgress: Boolean = false
@@ -61,18 +61,18 @@ class SleepTimerViewModel(
         permissionCheckInProgress = true
         try {
             val shizukuPermission = (timer.a(1500L)) == ha1.Ready
-            val m = settings.c.first()
-            val shizukuActive = m.d == e51.Shizuku && m.c
-            val z1 = m.d == e51.DeviceAdmin && m.c && !deviceAdmin.b.isAdminActive(deviceAdmin.a)
-            val z = m.d == e51.Accessibility && m.c && !accessibility.a()
+            val m = settings.settings.first()
+            val shizukuActive = m.controlMode == ControlMode.Shizuku && m.turnOffScreen
+            val z1 = m.controlMode == ControlMode.DeviceAdmin && m.turnOffScreen && !deviceAdmin.b.isAdminActive(deviceAdmin.a)
+            val z = m.controlMode == ControlMode.Accessibility && m.turnOffScreen && !accessibility.a()
             return PermissionState(
                 z1,
                 z,
                 ArrayList<Any?>(10).apply {
                     // Each action is listed only when the Shizuku check did not report Ready.
                     if (shizukuActive && !shizukuPermission) add(ShizukuAction.SCREEN_OFF)
-                    if (m.e && !shizukuPermission) add(ShizukuAction.WIFI)
-                    if (m.f && !shizukuPermission) add(ShizukuAction.BLUETOOTH)
+                    if (m.disableWifi && !shizukuPermission) add(ShizukuAction.WIFI)
+                    if (m.disableBluetooth && !shizukuPermission) add(ShizukuAction.BLUETOOTH)
                 },
             )
         } finally {

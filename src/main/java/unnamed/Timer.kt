@@ -57,7 +57,7 @@ enum class ShizukuAction { SCREEN_OFF, WIFI, BLUETOOTH }
 /** Seeds the view model's minutes from the stored default minutes. */
 class DefaultMinutesLoader(private val viewModel: SleepTimerViewModel, continuation: Any?, id: Int) : SuspendBody() {
     override suspend fun run(scope: CoroutineScope) {
-        viewModel.minutesState.updateState(null, viewModel.settings.c.first().defaultMinutes)
+        viewModel.minutesState.updateState(null, viewModel.settings.settings.first().defaultMinutes)
     }
 }
 
