@@ -16,18 +16,18 @@ import kotlinx.coroutines.withTimeoutOrNull
 import rikka.shizuku.Shizuku
 
 /** What Shizuku allows the app. */
-enum class ha1 { Ready, NotRunning, NoPermission, Unsupported }
+enum class ShizukuState { Ready, NotRunning, NoPermission, Unsupported }
 
 /** The Shizuku controller: its state, the permission request, and shell commands run through ShellUserService. */
 class ConnectionHolder(private val context: Context) {
     @JvmField var boundService: IShellUserService? = null
-    private val status = MutableStateFlow(ha1.NotRunning)
-    val c: StateFlow<ha1> = status
+    private val status = MutableStateFlow(ShizukuState.NotRunning)
+    val state: StateFlow<ShizukuState> = status
     private val args = Shizuku.UserServiceArgs(ComponentName(context.packageName, ShellUserService::class.java.name))
         .daemon(false).processNameSuffix("shell").version(1)
 
     /** Waits up to [timeoutMillis] for the Shizuku binder, then reports the state. */
-    suspend fun a(timeoutMillis: Long): ha1 {
+    suspend fun checkState(timeoutMillis: Long): ShizukuState {
         val received = withTimeoutOrNull(timeoutMillis) {
             suspendCancellableCoroutine { continuation ->
                 val listener = Shizuku.OnBinderReceivedListener { if (continuation.isActive) continuation.resume(Unit) }
@@ -36,10 +36,10 @@ class ConnectionHolder(private val context: Context) {
             }
         } != null
         val state = when {
-            !received || !Shizuku.pingBinder() -> ha1.NotRunning
-            Shizuku.isPreV11() -> ha1.Unsupported
-            Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED -> ha1.Ready
-            else -> ha1.NoPermission
+            !received || !Shizuku.pingBinder() -> ShizukuState.NotRunning
+            Shizuku.isPreV11() -> ShizukuState.Unsupported
+            Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED -> ShizukuState.Ready
+            else -> ShizukuState.NoPermission
         }
         status.value = state
         return state
@@ -65,5 +65,3 @@ class ConnectionHolder(private val context: Context) {
         const val WAIT_MILLIS = 1_500L
     }
 }
-
-typealias ka1 = ConnectionHolder

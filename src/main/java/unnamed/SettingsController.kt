@@ -65,7 +65,7 @@ class SettingsController(
 
     init {
         viewModelScope.launch { repository.update(ScaleSyncCoroutine(repository, null, 2)) }
-        viewModelScope.launch { shizuku.a(ConnectionHolder.WAIT_MILLIS) }
+        viewModelScope.launch { shizuku.checkState(ConnectionHolder.WAIT_MILLIS) }
     }
 
     /** Reads the granted permissions again (after the user came back from granting one). */
@@ -73,7 +73,7 @@ class SettingsController(
         permissionsChecked.value++
     }
 
-    fun isShizukuReady() = shizuku.c.value == ha1.Ready
+    fun isShizukuReady() = shizuku.state.value == ShizukuState.Ready
 
     fun requestShizukuPermission() = shizuku.requestPermission()
 

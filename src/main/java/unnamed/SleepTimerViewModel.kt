@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 class SleepTimerViewModel(
     private val repository: TimerRepository,
     val settings: SettingKeys,
-    private val timer: ka1,
+    private val timer: ConnectionHolder,
     private val deviceAdmin: d51,
     private val accessibility: k1,
     private val context: Context,
@@ -21,7 +21,7 @@ class SleepTimerViewModel(
         WhileSubscribedPolicy(5000L, Long.MAX_VALUE),
         AppSettings(),
     )
-    val timerTicks = timer.c
+    val timerTicks = timer.state
     var permissionCheckInProgress: Boolean = false
 
     init {
@@ -60,7 +60,7 @@ class SleepTimerViewModel(
         if (permissionCheckInProgress) return null
         permissionCheckInProgress = true
         try {
-            val shizukuPermission = (timer.a(1500L)) == ha1.Ready
+            val shizukuPermission = (timer.checkState(1500L)) == ShizukuState.Ready
             val m = settings.settings.first()
             val shizukuActive = m.controlMode == ControlMode.Shizuku && m.turnOffScreen
             val z1 = m.controlMode == ControlMode.DeviceAdmin && m.turnOffScreen && !deviceAdmin.b.isAdminActive(deviceAdmin.a)

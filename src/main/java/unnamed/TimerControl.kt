@@ -90,7 +90,7 @@ class TimerControl(private val service: SleepTimerService, private val component
     }
 
     private suspend fun shell(command: String) {
-        if (component.shizuku.a(ConnectionHolder.WAIT_MILLIS) == ha1.Ready) runCatching { component.shizuku.run(command) }
+        if (component.shizuku.checkState(ConnectionHolder.WAIT_MILLIS) == ShizukuState.Ready) runCatching { component.shizuku.run(command) }
     }
 
     companion object {
