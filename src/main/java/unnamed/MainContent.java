@@ -138,7 +138,7 @@ public final class MainContent implements ActionFunction, FloatProvider, Functio
                     ControlMode m = ControlMode.values()[i];
                     s.setScreenOffMethod(m);
                     s.setScreenOffEnabled(true);
-                    if (m == ControlMode.DeviceAdmin && !a.ui.hardModeGranted) a.activity.startActivity(new d51(a.activity).enableIntent());
+                    if (m == ControlMode.DeviceAdmin && !a.ui.hardModeGranted) a.activity.startActivity(new DeviceAdminController(a.activity).enableIntent());
                     else if (m == ControlMode.Accessibility && !a.ui.accessibilityGranted) a.activity.startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
                     else if (m == ControlMode.Shizuku && !s.isShizukuReady()) s.requestShizukuPermission();
                 } else if (code < 14) s.requestShizukuPermission();

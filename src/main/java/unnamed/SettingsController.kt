@@ -50,14 +50,14 @@ class ThemeFeatures private constructor(@JvmField val starsAvailable: Boolean) {
 class SettingsController(
     private val repository: SettingKeys,
     private val shizuku: ConnectionHolder,
-    private val deviceAdmin: d51,
-    private val accessibility: k1,
+    private val deviceAdmin: DeviceAdminController,
+    private val accessibility: AccessibilityController,
 ) : ViewModel() {
     private val permissionsChecked = MutableStateFlow(0)
 
     val uiState: StateFlow<SettingsUiState> =
         combine(repository.settings, repository.animationsEnabled, permissionsChecked) { settings, animations, _ ->
-            SettingsUiState(SleepSettings(settings, animations), accessibility.a(), deviceAdmin.isActive())
+            SettingsUiState(SleepSettings(settings, animations), accessibility.isEnabled(), deviceAdmin.isActive())
         }.stateIn(viewModelScope, SharingStarted.Eagerly, SettingsUiState(SleepSettings(AppSettings(), true), false, false))
 
     /** The theme mode alone (DataStoreSuspendFunction case 0), for the app's colours. */

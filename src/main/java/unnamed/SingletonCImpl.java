@@ -19,8 +19,8 @@ public final class SingletonCImpl extends AppComponentImpl {
     public final WidgetConfigRepository widgetConfigRepository;
     public final TimerRepository timerRepository = new TimerRepository();
     public final ConnectionHolder shizuku;
-    public final d51 deviceAdmin;
-    public final k1 accessibility;
+    public final DeviceAdminController deviceAdmin;
+    public final AccessibilityController accessibility;
     public final TimerWidgetUpdater timerWidgetUpdater;
 
     public SingletonCImpl(Application context) {
@@ -29,8 +29,8 @@ public final class SingletonCImpl extends AppComponentImpl {
         settingsRepository = new SettingKeys(context, dataStore);
         widgetConfigRepository = new WidgetConfigRepository(dataStore);
         shizuku = new ConnectionHolder(context);
-        deviceAdmin = new d51(context);
-        accessibility = new k1(context);
+        deviceAdmin = new DeviceAdminController(context);
+        accessibility = new AccessibilityController(context);
         timerWidgetUpdater = new TimerWidgetUpdater(context, settingsRepository, widgetConfigRepository, timerRepository);
         timerWidgetUpdaterProvider = () -> timerWidgetUpdater;
     }

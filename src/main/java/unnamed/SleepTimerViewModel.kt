@@ -9,8 +9,8 @@ class SleepTimerViewModel(
     private val repository: TimerRepository,
     val settings: SettingKeys,
     private val timer: ConnectionHolder,
-    private val deviceAdmin: d51,
-    private val accessibility: k1,
+    private val deviceAdmin: DeviceAdminController,
+    private val accessibility: AccessibilityController,
     private val context: Context,
 ) : ViewModelBase() {
     val minutesState = FlowFactory.mutable(15)
@@ -63,8 +63,8 @@ class SleepTimerViewModel(
             val shizukuPermission = (timer.checkState(1500L)) == ShizukuState.Ready
             val m = settings.settings.first()
             val shizukuActive = m.controlMode == ControlMode.Shizuku && m.turnOffScreen
-            val z1 = m.controlMode == ControlMode.DeviceAdmin && m.turnOffScreen && !deviceAdmin.b.isAdminActive(deviceAdmin.a)
-            val z = m.controlMode == ControlMode.Accessibility && m.turnOffScreen && !accessibility.a()
+            val z1 = m.controlMode == ControlMode.DeviceAdmin && m.turnOffScreen && !deviceAdmin.policyManager.isAdminActive(deviceAdmin.admin)
+            val z = m.controlMode == ControlMode.Accessibility && m.turnOffScreen && !accessibility.isEnabled()
             return PermissionState(
                 z1,
                 z,

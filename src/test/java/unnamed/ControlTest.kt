@@ -100,7 +100,7 @@ class ControlTest {
     fun accessibilityTakesTheGlobalLockAction() {
         val service = Robolectric.setupService(LockAccessibilityService::class.java).apply { onServiceConnected() }
         store(SettingsKeys.CONTROL_MODE to "Accessibility")
-        assertTrue(component.accessibility.a())
+        assertTrue(component.accessibility.isEnabled())
         runTimerToTheEnd { shadowOf(service).globalActionsPerformed.isNotEmpty() }
         assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN), shadowOf(service).globalActionsPerformed)
     }
@@ -109,7 +109,7 @@ class ControlTest {
     fun deviceAdminLocksOnlyWhileAdminIsActive() {
         val settings = component.settingsController()
         assertFalse(settings.uiState.value.hardModeGranted)
-        shadowOf(app.getSystemService(DevicePolicyManager::class.java)).setActiveAdmin(component.deviceAdmin.a)
+        shadowOf(app.getSystemService(DevicePolicyManager::class.java)).setActiveAdmin(component.deviceAdmin.admin)
         store(SettingsKeys.CONTROL_MODE to "DeviceAdmin")
         runTimerToTheEnd { app.getSystemService(KeyguardManager::class.java)!!.isKeyguardLocked }
         assertTrue(app.getSystemService(KeyguardManager::class.java)!!.isKeyguardLocked)

@@ -71,7 +71,7 @@ class TimerViewModelTest {
             waitFor { job.isCompleted }
         }.getCompleted()
         assertEquals(PermissionState(true, false, listOf(ShizukuAction.WIFI)), check())
-        shadowOf(app.getSystemService(DevicePolicyManager::class.java)).setActiveAdmin(component.deviceAdmin.a)
+        shadowOf(app.getSystemService(DevicePolicyManager::class.java)).setActiveAdmin(component.deviceAdmin.admin)
         assertEquals(PermissionState(false, false, listOf(ShizukuAction.WIFI)), check())
     }
 }
