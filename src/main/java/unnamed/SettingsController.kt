@@ -50,14 +50,14 @@ class ThemeFeatures private constructor(@JvmField val starsAvailable: Boolean) {
 class SettingsController(
     private val repository: SettingKeys,
     private val shizuku: ConnectionHolder,
-    private val deviceAdmin: d51,
-    private val accessibility: k1,
+    private val deviceAdmin: DeviceAdminController,
+    private val accessibility: AccessibilityController,
 ) : ViewModel() {
     private val permissionsChecked = MutableStateFlow(0)
 
     val uiState: StateFlow<SettingsUiState> =
         combine(repository.settings, repository.animationsEnabled, permissionsChecked) { settings, animations, _ ->
-            SettingsUiState(SleepSettings(settings, animations), accessibility.a(), deviceAdmin.isActive())
+            SettingsUiState(SleepSettings(settings, animations), accessibility.isEnabled(), deviceAdmin.isActive())
         }.stateIn(viewModelScope, SharingStarted.Eagerly, SettingsUiState(SleepSettings(AppSettings(), true), false, false))
 
     /** The theme mode alone (DataStoreSuspendFunction case 0), for the app's colours. */
@@ -65,7 +65,7 @@ class SettingsController(
 
     init {
         viewModelScope.launch { repository.update(ScaleSyncCoroutine(repository, null, 2)) }
-        viewModelScope.launch { shizuku.a(ConnectionHolder.WAIT_MILLIS) }
+        viewModelScope.launch { shizuku.checkState(ConnectionHolder.WAIT_MILLIS) }
     }
 
     /** Reads the granted permissions again (after the user came back from granting one). */
@@ -73,7 +73,7 @@ class SettingsController(
         permissionsChecked.value++
     }
 
-    fun isShizukuReady() = shizuku.c.value == ha1.Ready
+    fun isShizukuReady() = shizuku.state.value == ShizukuState.Ready
 
     fun requestShizukuPermission() = shizuku.requestPermission()
 

@@ -1,47 +1,50 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
+import dev.dalvino.sleeptimer.core.service.SleepTimerService
+import kotlinx.coroutines.flow.first
 
 class SleepTimerViewModel(
-    private val repository: ek1,
-    val settings: m81,
-    private val timer: ka1,
-    private val deviceAdmin: d51,
-    private val accessibility: k1,
+    private val repository: TimerRepository,
+    val settings: SettingKeys,
+    private val timer: ConnectionHolder,
+    private val deviceAdmin: DeviceAdminController,
+    private val accessibility: AccessibilityController,
     private val context: Context,
-) : lq1() {
-    val minutesState = oq.h(15)
+) : ViewModelBase() {
+    val minutesState = FlowFactory.mutable(15)
 
-    val permissionStatus = us.U(
-        settings.c,
-        jm1.B(this),
-        af1(5000L, Long.MAX_VALUE),
-        uo1(),
+    val permissionStatus = UiHelpers.stateIn(
+        settings.settings,
+        viewModelScope,
+        WhileSubscribedPolicy(5000L, Long.MAX_VALUE),
+        AppSettings(),
     )
-    val timerTicks = timer.c
+    val timerTicks = timer.state
     var permissionCheckInProgress: Boolean = false
 
     init {
-        qj0.D(jm1.B(this), null, tq(this, null, 12), 3)
+        Coroutines.launch(viewModelScope, null, DefaultMinutesLoader(this, null, 12), 3)
     }
 
-    val permissionsUi: i01 = us.U(
-        x00(repository.b, minutesState, wp(3, null, 2)),
-        jm1.B(this), af1(5000L, Long.MAX_VALUE), sk1(15),
+    val permissionsUi: ReadOnlyFlow<Any?> = UiHelpers.stateIn(
+        x00(repository.state, minutesState, TimerScreenStateBuilder(3, null, 2)),
+        viewModelScope, WhileSubscribedPolicy(5000L, Long.MAX_VALUE), TimerScreenState(15),
     )
 
     fun setMinutes(minutes: Int) {
         // Clamped to 1..240: 0 becomes 1 and 500 becomes 240.
         val clamped = minutes.coerceIn(1, 240)
-        val sleepState = repository.b.d.value
-        if (sleepState.a == dk1.Running) {
+        val sleepState = repository.state.flow.value
+        if (sleepState.status == TimerStatus.Running) {
             // A running timer that already has this many minutes needs no service call.
-            if (li1.e(sleepState.c) == clamped) return
-            context.startService(bs.B(context, "dev.example.sleeptimer.action.SET_MINUTES").putExtra("dev.example.sleeptimer.extra.MINUTES", clamped))
+            if (TimeUtils.toInt(sleepState.remaining) == clamped) return
+            context.startService(IntentFactory.createServiceIntent(context, "dev.example.sleeptimer.action.SET_MINUTES").putExtra("dev.example.sleeptimer.extra.MINUTES", clamped))
         } else {
             // When not running, the value is stored locally and then saved in the background.
-            minutesState.k(null, clamped)
-            qj0.D(jm1.B(this), null, if0(this, clamped, null, 1), 3)
+            minutesState.updateState(null, clamped)
+            Coroutines.launch(viewModelScope, null, DefaultMinutesSaver(this, clamped, null, 1), 3)
         }
     }
 
@@ -49,28 +52,28 @@ class SleepTimerViewModel(
         val totalMinutes = (minutesState.value as Number).toInt()
         if (totalMinutes <= 0) return
         // Minutes become milliseconds: 15 gives 900000.
-        bs.N(context, totalMinutes * 60 * 1000L)
+        SleepTimerService.start(context, totalMinutes * 60 * 1000L)
     }
 
-    suspend fun fetchPermissionState(): bf1? {
+    suspend fun fetchPermissionState(): PermissionState? {
         // Calls made while a check is in progress return null.
         if (permissionCheckInProgress) return null
         permissionCheckInProgress = true
         try {
-            val shizukuPermission = (timer.a(1500L)) == ha1.Ready
-            val m = us.s(settings.c) as uo1
-            val shizukuActive = m.d == e51.Shizuku && m.c
-            val z1 = m.d == e51.DeviceAdmin && m.c && !deviceAdmin.b.isAdminActive(deviceAdmin.a)
-            val z = m.d == e51.Accessibility && m.c && !accessibility.a()
-            return bf1(
+            val shizukuPermission = (timer.checkState(1500L)) == ShizukuState.Ready
+            val m = settings.settings.first()
+            val shizukuActive = m.controlMode == ControlMode.Shizuku && m.turnOffScreen
+            val z1 = m.controlMode == ControlMode.DeviceAdmin && m.turnOffScreen && !deviceAdmin.policyManager.isAdminActive(deviceAdmin.admin)
+            val z = m.controlMode == ControlMode.Accessibility && m.turnOffScreen && !accessibility.isEnabled()
+            return PermissionState(
                 z1,
                 z,
-                k5.u(ch0(10).apply {
+                ArrayList<Any?>(10).apply {
                     // Each action is listed only when the Shizuku check did not report Ready.
-                    if (shizukuActive && !shizukuPermission) add(da1.SCREEN_OFF)
-                    if (m.e && !shizukuPermission) add(da1.WIFI)
-                    if (m.f && !shizukuPermission) add(da1.BLUETOOTH)
-                }),
+                    if (shizukuActive && !shizukuPermission) add(ShizukuAction.SCREEN_OFF)
+                    if (m.disableWifi && !shizukuPermission) add(ShizukuAction.WIFI)
+                    if (m.disableBluetooth && !shizukuPermission) add(ShizukuAction.BLUETOOTH)
+                },
             )
         } finally {
             permissionCheckInProgress = false

@@ -50,7 +50,7 @@ class ControlTest {
     /** Runs a one-minute timer to its end (no fade) and waits for the end's background work. */
     private fun runTimerToTheEnd(until: () -> Boolean) {
         store(SettingsKeys.FADE_OUT to false, SettingsKeys.STOP_MEDIA to false, SettingsKeys.TURN_OFF_SCREEN to true)
-        val intent = SleepTimerService.B(app, SleepTimerService.ACTION_START).putExtra(SleepTimerService.EXTRA_DURATION_MS, 60_000L)
+        val intent = IntentFactory.createServiceIntent(app, SleepTimerService.ACTION_START).putExtra(SleepTimerService.EXTRA_DURATION_MS, 60_000L)
         Robolectric.buildService(SleepTimerService::class.java, intent).create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         waitFor(until)
@@ -100,7 +100,7 @@ class ControlTest {
     fun accessibilityTakesTheGlobalLockAction() {
         val service = Robolectric.setupService(LockAccessibilityService::class.java).apply { onServiceConnected() }
         store(SettingsKeys.CONTROL_MODE to "Accessibility")
-        assertTrue(component.accessibility.a())
+        assertTrue(component.accessibility.isEnabled())
         runTimerToTheEnd { shadowOf(service).globalActionsPerformed.isNotEmpty() }
         assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN), shadowOf(service).globalActionsPerformed)
     }
@@ -109,7 +109,7 @@ class ControlTest {
     fun deviceAdminLocksOnlyWhileAdminIsActive() {
         val settings = component.settingsController()
         assertFalse(settings.uiState.value.hardModeGranted)
-        shadowOf(app.getSystemService(DevicePolicyManager::class.java)).setActiveAdmin(component.deviceAdmin.a)
+        shadowOf(app.getSystemService(DevicePolicyManager::class.java)).setActiveAdmin(component.deviceAdmin.admin)
         store(SettingsKeys.CONTROL_MODE to "DeviceAdmin")
         runTimerToTheEnd { app.getSystemService(KeyguardManager::class.java)!!.isKeyguardLocked }
         assertTrue(app.getSystemService(KeyguardManager::class.java)!!.isKeyguardLocked)
