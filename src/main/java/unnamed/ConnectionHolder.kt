@@ -61,7 +61,7 @@ class ConnectionHolder(private val context: Context) {
     companion object {
         const val REQUEST_CODE = 7
 
-        /** How long the end of the timer and the settings screen wait for Shizuku's binder. */
+        /** How long the end of the timer, the settings screen and the permission check wait for Shizuku's binder. */
         const val WAIT_MILLIS = 1_500L
     }
 }

@@ -3,11 +3,9 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
 
 /** A read-only view of a state flow; [flow] is the flow it reads. */
 open class ReadOnlyFlow<T>(@JvmField val flow: StateFlow<T>) : StateFlow<T> by flow
@@ -27,8 +25,6 @@ object FlowFactory {
 /** Sharing that stops [stopTimeout] ms after the last subscriber and keeps the value [replayExpiration] ms. */
 class WhileSubscribedPolicy(stopTimeout: Long, replayExpiration: Long) :
     SharingStarted by SharingStarted.WhileSubscribed(stopTimeout, replayExpiration)
-
-fun x00(first: Flow<Any?>, second: Flow<Any?>, transform: TimerScreenStateBuilder): Flow<Any?> = combine(first, second, transform::apply)
 
 /** A launchable suspend block: invoke(scope, continuation) runs [run] as a coroutine body. */
 abstract class SuspendBody : (Any?, Any?) -> Any? {

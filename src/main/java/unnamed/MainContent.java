@@ -192,7 +192,7 @@ public final class MainContent implements ActionFunction, FloatProvider, Functio
     String string(int id) { return activity.getString(id); }
 
     void timer(Composer c) {
-        ReadOnlyFlow f = viewModel.getPermissionsUi();
+        ReadOnlyFlow f = viewModel.getScreenState();
         TimerScreenState t = (TimerScreenState) Ui.collect(c, f, f.getValue()).getValue();
         SleepSettings s = ui.settings;
         TimerStatus st = t.getStatus();

@@ -3,33 +3,34 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import dev.dalvino.sleeptimer.core.service.SleepTimerService
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 
 class SleepTimerViewModel(
     private val repository: TimerRepository,
     val settings: SettingKeys,
-    private val timer: ConnectionHolder,
+    private val shizuku: ConnectionHolder,
     private val deviceAdmin: DeviceAdminController,
     private val accessibility: AccessibilityController,
     private val context: Context,
 ) : ViewModelBase() {
     val minutesState = FlowFactory.mutable(15)
 
-    val permissionStatus = UiHelpers.stateIn(
+    val settingsState = UiHelpers.stateIn(
         settings.settings,
         viewModelScope,
         WhileSubscribedPolicy(5000L, Long.MAX_VALUE),
         AppSettings(),
     )
-    val timerTicks = timer.state
+    val shizukuState = shizuku.state
     var permissionCheckInProgress: Boolean = false
 
     init {
         Coroutines.launch(viewModelScope, null, DefaultMinutesLoader(this, null, 12), 3)
     }
 
-    val permissionsUi: ReadOnlyFlow<Any?> = UiHelpers.stateIn(
-        x00(repository.state, minutesState, TimerScreenStateBuilder(3, null, 2)),
+    val screenState: ReadOnlyFlow<Any?> = UiHelpers.stateIn(
+        combine(repository.state, minutesState, TimerScreenStateBuilder(3, null, 2)::apply),
         viewModelScope, WhileSubscribedPolicy(5000L, Long.MAX_VALUE), TimerScreenState(15),
     )
 
@@ -60,19 +61,19 @@ class SleepTimerViewModel(
         if (permissionCheckInProgress) return null
         permissionCheckInProgress = true
         try {
-            val shizukuPermission = (timer.checkState(1500L)) == ShizukuState.Ready
-            val m = settings.settings.first()
-            val shizukuActive = m.controlMode == ControlMode.Shizuku && m.turnOffScreen
-            val z1 = m.controlMode == ControlMode.DeviceAdmin && m.turnOffScreen && !deviceAdmin.policyManager.isAdminActive(deviceAdmin.admin)
-            val z = m.controlMode == ControlMode.Accessibility && m.turnOffScreen && !accessibility.isEnabled()
+            val shizukuPermission = shizuku.checkState(ConnectionHolder.WAIT_MILLIS) == ShizukuState.Ready
+            val current = settings.settings.first()
+            val shizukuActive = current.controlMode == ControlMode.Shizuku && current.turnOffScreen
+            val deviceAdminMissing = current.controlMode == ControlMode.DeviceAdmin && current.turnOffScreen && !deviceAdmin.policyManager.isAdminActive(deviceAdmin.admin)
+            val accessibilityMissing = current.controlMode == ControlMode.Accessibility && current.turnOffScreen && !accessibility.isEnabled()
             return PermissionState(
-                z1,
-                z,
+                deviceAdminMissing,
+                accessibilityMissing,
                 ArrayList<Any?>(10).apply {
                     // Each action is listed only when the Shizuku check did not report Ready.
                     if (shizukuActive && !shizukuPermission) add(ShizukuAction.SCREEN_OFF)
-                    if (m.disableWifi && !shizukuPermission) add(ShizukuAction.WIFI)
-                    if (m.disableBluetooth && !shizukuPermission) add(ShizukuAction.BLUETOOTH)
+                    if (current.disableWifi && !shizukuPermission) add(ShizukuAction.WIFI)
+                    if (current.disableBluetooth && !shizukuPermission) add(ShizukuAction.BLUETOOTH)
                 },
             )
         } finally {
