@@ -1,15 +1,15 @@
 package unnamed
 
 /**
- * When enabled, combines [cost] with the value [limiter] reports for it (zero if
- * the limiter's flag `isFlinging` is set); when disabled, returns zero.
+ * After a scroll, when enabled, the [available] velocity less what a fling of it consumes
+ * (nothing is consumed while [scrollingLogic] is already flinging); when disabled, zero.
  */
-class RateLimitGate(private val limiter: ScrollingLogic, private var enabled: Boolean) {
-    suspend fun awaitPermit(interval: Long, cost: Long): Velocity {
-        // When disabled, the limiter is never consulted.
-        val wait = if (!enabled) 0L else {
-            Velocity.minus(cost, if (limiter.isFlinging) 0L else limiter.doFlingAnimation(cost).packedValue)
+class RateLimitGate(private val scrollingLogic: ScrollingLogic, private var enabled: Boolean) {
+    suspend fun onPostFling(consumed: Long, available: Long): Velocity {
+        // When disabled, the scrolling logic is never consulted.
+        val left = if (!enabled) 0L else {
+            Velocity.minus(available, if (scrollingLogic.isFlinging) 0L else scrollingLogic.doFlingAnimation(available).packedValue)
         }
-        return Velocity(wait)
+        return Velocity(left)
     }
 }

@@ -99,7 +99,7 @@ class ContinuationsTest {
         suspend fun gate(fling: Boolean, on: Boolean = true) = RateLimitGate(object : ScrollingLogic {
             override val isFlinging = fling
             override suspend fun doFlingAnimation(velocity: Long) = Velocity(pack(1f, 2f)).also { asked++ }
-        }, on).awaitPermit(0, pack(5f, 5f)).packedValue
+        }, on).onPostFling(0, pack(5f, 5f)).packedValue
         assertEquals(listOf(pack(4f, 3f), pack(5f, 5f), 0L), listOf(gate(false), gate(true), gate(false, false)))
         assertEquals(1, asked)
     }
