@@ -31,7 +31,7 @@ public final class ClockFaceDrawer implements Function1 {
     @Override
     public final Object invoke(Object p) {
         DrawScope ds = (DrawScope) p;
-        Float valueOf = Float.valueOf(0.0f);
+        Float posStart = Float.valueOf(0.0f);
         float stroke = ds.toPx(14.0f);
         float gapPx = ds.toPx(6.0f);
         // Shrinks the radius by one stroke width and two gaps so the stroked track fits inside the
@@ -50,41 +50,38 @@ public final class ClockFaceDrawer implements Function1 {
 
         // The glow stays transparent out to 65% of glowR, then ramps up to the accent colour at
         // the rim. Dark mode uses twice the alpha of light mode.
-        Float valueOf2 = Float.valueOf(0.65f);
-        long raw = Color.TRANSPARENT;
-        Color color = new Color(raw);
-        ColorStop[] stopsArr = new ColorStop[2];
-        stopsArr[0] = new ColorStop(valueOf2, color);
-        Float valueOf3 = Float.valueOf(1.0f);
+        Float glowStart = Float.valueOf(0.65f);
+        Color clear = new Color(Color.TRANSPARENT);
+        ColorStop[] glowStops = new ColorStop[2];
+        glowStops[0] = new ColorStop(glowStart, clear);
+        Float posEnd = Float.valueOf(1.0f);
         ClockColors clockPalette = this.palette;
-        long rootColor = clockPalette.accent;
         long accent = clockPalette.accent;
         float glowAlpha = this.dark ? 0.28f : 0.14f;
-        Color color2 = new Color(Color.withAlpha(rootColor, glowAlpha));
+        Color glowColor = new Color(Color.withAlpha(accent, glowAlpha));
 
-        stopsArr[1] = new ColorStop(valueOf3, color2);
-        Brush indicatorBrush = Gradients.radial(stopsArr, center, glowR, 8);
-        DrawScope.drawBrushCircle(ds, indicatorBrush, glowR, center, 120);
+        glowStops[1] = new ColorStop(posEnd, glowColor);
+        Brush glowBrush = Gradients.radial(glowStops, center, glowR, 8);
+        DrawScope.drawBrushCircle(ds, glowBrush, glowR, center, 120);
 
-        ColorStop[] stopsArr2 = new ColorStop[2];
-        Color color3 = new Color(clockPalette.faceTop);
-        stopsArr2[0] = new ColorStop(valueOf, color3);
-        Color color4 = new Color(clockPalette.faceBottom);
-        stopsArr2[1] = new ColorStop(valueOf3, color4);
+        ColorStop[] faceStops = new ColorStop[2];
+        Color faceTop = new Color(clockPalette.faceTop);
+        faceStops[0] = new ColorStop(posStart, faceTop);
+        Color faceBottom = new Color(clockPalette.faceBottom);
+        faceStops[1] = new ColorStop(posEnd, faceBottom);
         // The vertical gradient runs from the top of the circle to its bottom.
         float y0 = Float.intBitsToFloat((int) (center & 4294967295L)) - radius;
         float y1 = Float.intBitsToFloat((int) (center & 4294967295L)) + radius;
-        Brush faceBrush = Gradients.vertical(stopsArr2, y0, y1, 8);
+        Brush faceBrush = Gradients.vertical(faceStops, y0, y1, 8);
         DrawScope.drawBrushCircle(ds, faceBrush, trackR, center, 120);
 
         DrawScope.drawColorCircle(ds, clockPalette.outline, trackR, center, new Stroke(ds.toPx(1.0f), 0.0f, 0, 0, 30), 104);
-        long haloColor = clockPalette.innerFace;
+        long innerFaceColor = clockPalette.innerFace;
         // This is the inner edge of the track. The ticks hang inward from here, so they never
         // overlap the track stroke.
-        float haloInnerR = radius - (stroke * 0.5f);
-        float ringR = haloInnerR;
-        float haloR = ringR - ds.toPx(6.0f);
-        DrawScope.drawColorCircle(ds, haloColor, haloR, center, null, 120);
+        float ringR = radius - (stroke * 0.5f);
+        float innerFaceR = ringR - ds.toPx(6.0f);
+        DrawScope.drawColorCircle(ds, innerFaceColor, innerFaceR, center, null, 120);
 
         // Sixty ticks run clockwise from 12 o'clock, since angle 0 is shifted by -pi/2 and y grows
         // downward. Every fifth tick is longer and thicker. For example, i = 15 gives u = 0.25, an
@@ -114,23 +111,23 @@ public final class ClockFaceDrawer implements Function1 {
 
         DrawScope.drawColorCircle(ds, clockPalette.track, radius, center, new Stroke(stroke, 0.0f, 1, 0, 26), 104);
 
-        float sweepDeg = this.progress;
-        float wedgeFrac = this.fraction;
+        float minutes = this.progress;
+        float fraction = this.fraction;
         // Nothing is drawn for a progress of zero or below.
-        if (sweepDeg > 0.0f) {
+        if (minutes > 0.0f) {
             // From 60 upward the arc is a full 360-degree ring, and fraction only rotates where
             // its gradient starts. Below 60, fraction clamped to 0..1 sets the sweep length.
-            boolean full = ((double) sweepDeg) >= 60.0d;
+            boolean full = ((double) minutes) >= 60.0d;
             long arcColor = Color.withAlpha(accent, 0.32f);
 
-            float l = Float.intBitsToFloat((int) (center >> 32)) - radius;
-            float t = Float.intBitsToFloat((int) (center & 4294967295L)) - radius;
-            float sz = radius * 2.0f;
+            float left = Float.intBitsToFloat((int) (center >> 32)) - radius;
+            float top = Float.intBitsToFloat((int) (center & 4294967295L)) - radius;
+            float side = radius * 2.0f;
 
-            long topLeftB = (Float.floatToRawIntBits(t) & 4294967295L) | ((long) Float.floatToRawIntBits(l) << 32);
-            long sizeB = (Float.floatToRawIntBits(sz) & 4294967295L) | ((long) Float.floatToRawIntBits(sz) << 32);
+            long topLeft = (Float.floatToRawIntBits(top) & 4294967295L) | ((long) Float.floatToRawIntBits(left) << 32);
+            long arcSize = (Float.floatToRawIntBits(side) & 4294967295L) | ((long) Float.floatToRawIntBits(side) << 32);
 
-            float wedgeOuterR = ds.toPx(8.0f) + stroke;
+            float highlightWidth = ds.toPx(8.0f) + stroke;
             float endCapR = stroke * 0.5f;
             // Angle in degrees covered by a round cap of the arc stroke
             float capAngle = 57.295776f * (endCapR / radius);
@@ -139,18 +136,18 @@ public final class ClockFaceDrawer implements Function1 {
             float offset;
             if (full) {
                 sweep = 360.0f;
-                offset = (wedgeFrac * 360.0f) - 90.0f;
+                offset = (fraction * 360.0f) - 90.0f;
             } else {
-                sweep = MathUtils.clamp(wedgeFrac, 0.0f, 1.0f) * 360.0f;
+                sweep = MathUtils.clamp(fraction, 0.0f, 1.0f) * 360.0f;
                 offset = -90.0f;
             }
             // Each end of a partial arc is inset by one cap angle so the round caps end at the
             // true sweep. The remaining sweep is clamped at 0 for tiny fractions. For example,
             // with radius 137 and stroke 14 the cap angle is about 2.93 degrees, so fraction 0.25
             // gives start 2.93 and sweep 84.1.
-            float start = full ? 0.0f : capAngle;
-            float endDeg = sweep - (capAngle * 2.0f);
-            float sweep2 = full ? 360.0f : (endDeg < 0.0f ? 0.0f : endDeg);
+            float arcStart = full ? 0.0f : capAngle;
+            float insetSweep = sweep - (capAngle * 2.0f);
+            float drawnSweep = full ? 360.0f : (insetSweep < 0.0f ? 0.0f : insetSweep);
             // p1 marks where the bright colour ends. p2 sits just after it and is capped at 0.999
             // so it stays below the final stop at 1.0.
             float p1 = full ? 1.0f : sweep / 360.0f;
@@ -163,50 +160,50 @@ public final class ClockFaceDrawer implements Function1 {
 
             GradientBrush progressBrush;
             if (full) {
-                ColorStop[] stops3 = new ColorStop[2];
-                Color color5 = new Color(arcColor);
-                stops3[0] = new ColorStop(valueOf, color5);
-                Color color6 = new Color(accent);
-                stops3[1] = new ColorStop(valueOf3, color6);
+                ColorStop[] stops = new ColorStop[2];
+                Color atStart = new Color(arcColor);
+                stops[0] = new ColorStop(posStart, atStart);
+                Color atEnd = new Color(accent);
+                stops[1] = new ColorStop(posEnd, atEnd);
                 // These loops unpack the stops into parallel colour and offset lists that keep the
                 // same order.
-                ArrayList<Color> colors = new ArrayList(stops3.length);
-                for (int i2 = 0; i2 < stops3.length; i2++) {
-                    ColorStop stop = stops3[i2];
+                ArrayList<Color> colors = new ArrayList(stops.length);
+                for (int n = 0; n < stops.length; n++) {
+                    ColorStop stop = stops[n];
                     long colorVal = ((Color) stop.color).value;
-                    Color color7 = new Color(colorVal);
-                    colors.add(color7);
+                    Color stopColor = new Color(colorVal);
+                    colors.add(stopColor);
                 }
-                ArrayList<Float> offsets = new ArrayList(stops3.length);
-                for (int i3 = 0; i3 < stops3.length; i3++) {
-                    ColorStop it = stops3[i3];
-                    float offsetValue = ((Number) it.position).floatValue();
+                ArrayList<Float> offsets = new ArrayList(stops.length);
+                for (int n = 0; n < stops.length; n++) {
+                    ColorStop stop = stops[n];
+                    float offsetValue = ((Number) stop.position).floatValue();
                     offsets.add(Float.valueOf(offsetValue));
                 }
                 progressBrush = new GradientBrush(center, colors, offsets);
             } else {
-                ColorStop[] stops4 = new ColorStop[4];
-                Color color8 = new Color(arcColor);
-                stops4[0] = new ColorStop(valueOf, color8);
-                Color color9 = new Color(accent);
-                stops4[1] = new ColorStop(p1, color9);
-                Color color10 = new Color(arcColor);
-                stops4[2] = new ColorStop(p2, color10);
-                Color color11 = new Color(arcColor);
-                stops4[3] = new ColorStop(valueOf3, color11);
+                ColorStop[] stops = new ColorStop[4];
+                Color atStart = new Color(arcColor);
+                stops[0] = new ColorStop(posStart, atStart);
+                Color atP1 = new Color(accent);
+                stops[1] = new ColorStop(p1, atP1);
+                Color atP2 = new Color(arcColor);
+                stops[2] = new ColorStop(p2, atP2);
+                Color atEnd = new Color(arcColor);
+                stops[3] = new ColorStop(posEnd, atEnd);
 
-                ArrayList<Color> colors = new ArrayList(stops4.length);
-                for (int i4 = 0; i4 < stops4.length; i4++) {
-                    ColorStop stop2 = stops4[i4];
-                    long colorVal2 = ((Color) stop2.color).value;
-                    Color color12 = new Color(colorVal2);
-                    colors.add(color12);
+                ArrayList<Color> colors = new ArrayList(stops.length);
+                for (int n = 0; n < stops.length; n++) {
+                    ColorStop stop = stops[n];
+                    long colorVal = ((Color) stop.color).value;
+                    Color stopColor = new Color(colorVal);
+                    colors.add(stopColor);
                 }
 
-                ArrayList<Float> offsets = new ArrayList(stops4.length);
-                for (int i5 = 0; i5 < stops4.length; i5++) {
-                    ColorStop it2 = stops4[i5];
-                    float offsetValue = ((Number) it2.position).floatValue();
+                ArrayList<Float> offsets = new ArrayList(stops.length);
+                for (int n = 0; n < stops.length; n++) {
+                    ColorStop stop = stops[n];
+                    float offsetValue = ((Number) stop.position).floatValue();
                     offsets.add(Float.valueOf(offsetValue));
                 }
 
@@ -215,49 +212,49 @@ public final class ClockFaceDrawer implements Function1 {
 
             GradientBrush highlightBrush;
             if (full) {
-                ColorStop[] stops5 = new ColorStop[2];
-                Color color13 = new Color(shineDim);
-                stops5[0] = new ColorStop(valueOf, color13);
-                Color color14 = new Color(shineBright);
-                stops5[1] = new ColorStop(valueOf3, color14);
-                ArrayList<Color> colors2 = new ArrayList(stops5.length);
-                for (int i6 = 0; i6 < stops5.length; i6++) {
-                    ColorStop stop3 = stops5[i6];
-                    long colorVal3 = ((Color) stop3.color).value;
-                    Color color15 = new Color(colorVal3);
-                    colors2.add(color15);
+                ColorStop[] stops = new ColorStop[2];
+                Color atStart = new Color(shineDim);
+                stops[0] = new ColorStop(posStart, atStart);
+                Color atEnd = new Color(shineBright);
+                stops[1] = new ColorStop(posEnd, atEnd);
+                ArrayList<Color> colors = new ArrayList(stops.length);
+                for (int n = 0; n < stops.length; n++) {
+                    ColorStop stop = stops[n];
+                    long colorVal = ((Color) stop.color).value;
+                    Color stopColor = new Color(colorVal);
+                    colors.add(stopColor);
                 }
-                ArrayList<Float> offsets2 = new ArrayList(stops5.length);
-                for (int i7 = 0; i7 < stops5.length; i7++) {
-                    ColorStop it3 = stops5[i7];
-                    float offsetValue = ((Number) it3.position).floatValue();
-                    offsets2.add(Float.valueOf(offsetValue));
+                ArrayList<Float> offsets = new ArrayList(stops.length);
+                for (int n = 0; n < stops.length; n++) {
+                    ColorStop stop = stops[n];
+                    float offsetValue = ((Number) stop.position).floatValue();
+                    offsets.add(Float.valueOf(offsetValue));
                 }
-                highlightBrush = new GradientBrush(center, colors2, offsets2);
+                highlightBrush = new GradientBrush(center, colors, offsets);
             } else {
-                ColorStop[] stops6 = new ColorStop[4];
-                Color color16 = new Color(shineDim);
-                stops6[0] = new ColorStop(valueOf, color16);
-                Color color17 = new Color(shineBright);
-                stops6[1] = new ColorStop(p1, color17);
-                Color color18 = new Color(shineDim);
-                stops6[2] = new ColorStop(p2, color18);
-                Color color19 = new Color(shineDim);
-                stops6[3] = new ColorStop(valueOf3, color19);
-                ArrayList<Color> colors3 = new ArrayList(stops6.length);
-                for (int i8 = 0; i8 < stops6.length; i8++) {
-                    ColorStop stop4 = stops6[i8];
-                    long colorVal4 = ((Color) stop4.color).value;
-                    Color color20 = new Color(colorVal4);
-                    colors3.add(color20);
+                ColorStop[] stops = new ColorStop[4];
+                Color atStart = new Color(shineDim);
+                stops[0] = new ColorStop(posStart, atStart);
+                Color atP1 = new Color(shineBright);
+                stops[1] = new ColorStop(p1, atP1);
+                Color atP2 = new Color(shineDim);
+                stops[2] = new ColorStop(p2, atP2);
+                Color atEnd = new Color(shineDim);
+                stops[3] = new ColorStop(posEnd, atEnd);
+                ArrayList<Color> colors = new ArrayList(stops.length);
+                for (int n = 0; n < stops.length; n++) {
+                    ColorStop stop = stops[n];
+                    long colorVal = ((Color) stop.color).value;
+                    Color stopColor = new Color(colorVal);
+                    colors.add(stopColor);
                 }
-                ArrayList<Float> offsets3 = new ArrayList(stops6.length);
-                for (int i9 = 0; i9 < stops6.length; i9++) {
-                    ColorStop it4 = stops6[i9];
-                    float offsetValue = ((Number) it4.position).floatValue();
-                    offsets3.add(Float.valueOf(offsetValue));
+                ArrayList<Float> offsets = new ArrayList(stops.length);
+                for (int n = 0; n < stops.length; n++) {
+                    ColorStop stop = stops[n];
+                    float offsetValue = ((Number) stop.position).floatValue();
+                    offsets.add(Float.valueOf(offsetValue));
                 }
-                highlightBrush = new GradientBrush(center, colors3, offsets3);
+                highlightBrush = new GradientBrush(center, colors, offsets);
             }
 
             CanvasState state = ds.getDrawContext();
@@ -277,17 +274,17 @@ public final class ClockFaceDrawer implements Function1 {
 
                 // The highlight is drawn first with a stroke 8 dp wider, so it shows as a band
                 // around the progress arc drawn next.
-                if (sweep2 > 0.0f) {
-                    Stroke stroke2 = new Stroke(wedgeOuterR, 0.0f, 1, 0, 26);
-                    ds.drawArc(highlightBrush, start, sweep2, topLeftB, sizeB, stroke2);
+                if (drawnSweep > 0.0f) {
+                    Stroke highlightStroke = new Stroke(highlightWidth, 0.0f, 1, 0, 26);
+                    ds.drawArc(highlightBrush, arcStart, drawnSweep, topLeft, arcSize, highlightStroke);
                 }
-                if (sweep2 > 0.0f) {
-                    Stroke stroke3 = new Stroke(stroke, 0.0f, 1, 0, 26);
-                    ds.drawArc(progressBrush, start, sweep2, topLeftB, sizeB, stroke3);
+                if (drawnSweep > 0.0f) {
+                    Stroke progressStroke = new Stroke(stroke, 0.0f, 1, 0, 26);
+                    ds.drawArc(progressBrush, arcStart, drawnSweep, topLeft, arcSize, progressStroke);
                 }
             } finally {
-                Transform transform2 = state.getCanvas();
-                transform2.restore();
+                Transform canvas = state.getCanvas();
+                canvas.restore();
                 state.setSize(sizeTop);
             }
         }
@@ -296,51 +293,51 @@ public final class ClockFaceDrawer implements Function1 {
         // larger. A count of 0 draws none and never divides.
         int count = this.ring.count;
         float r = radius - ds.toPx(42.0f);
-        for (int i10 = 0; i10 < count; i10++) {
-            int isHour = i10 < this.highlightCount ? 1 : 0;
-            float u2 = ((float) i10) / count;
-            float a = (6.2831855f * u2) - 1.5707964f;
+        for (int dot = 0; dot < count; dot++) {
+            int highlighted = dot < this.highlightCount ? 1 : 0;
+            float u = ((float) dot) / count;
+            float a = (6.2831855f * u) - 1.5707964f;
             float cx = Float.intBitsToFloat((int) (center >> 32)) + (((float) Math.cos(a)) * r);
             float cy = Float.intBitsToFloat((int) (center & 4294967295L)) + (((float) Math.sin(a)) * r);
-            long dotColor = isHour != 0 ? accent : clockPalette.inactiveDot;
-            DrawScope.drawColorCircle(ds, dotColor, ds.toPx(isHour != 0 ? 3.0f : 2.0f), ((long) Float.floatToRawIntBits(cx) << 32) | (Float.floatToRawIntBits(cy) & 4294967295L), null, 120);
+            long dotColor = highlighted != 0 ? accent : clockPalette.inactiveDot;
+            DrawScope.drawColorCircle(ds, dotColor, ds.toPx(highlighted != 0 ? 3.0f : 2.0f), ((long) Float.floatToRawIntBits(cx) << 32) | (Float.floatToRawIntBits(cy) & 4294967295L), null, 120);
         }
 
         // When the face is dark and the ring is inactive, the knob layers are drawn at 60% of
         // their alpha.
-        int showGhost = (this.dark && !this.ring.isActive()) ? 1 : 0;
+        int dimKnob = (this.dark && !this.ring.isActive()) ? 1 : 0;
         // The knob sits on the track at fraction of a full turn from 12 o'clock. For example, 0.5
         // places it at 6 o'clock.
-        float endA = (wedgeFrac * 6.2831855f) - 1.5707964f;
+        float endA = (fraction * 6.2831855f) - 1.5707964f;
         float handEndX = Float.intBitsToFloat((int) (center >> 32)) + (((float) Math.cos(endA)) * radius);
         float handEndY = Float.intBitsToFloat((int) (center & 4294967295L)) + (((float) Math.sin(endA)) * radius);
 
-        float a3 = showGhost != 0 ? 0.6f : 1.0f;
-        float a4 = 0.15f * a3;
-        long haloColor3 = Color.withAlpha(accent, a4);
-        float haloRadius2 = ds.toPx(16.0f);
+        float knobAlpha = dimKnob != 0 ? 0.6f : 1.0f;
+        float haloAlpha = 0.15f * knobAlpha;
+        long haloColor = Color.withAlpha(accent, haloAlpha);
+        float haloRadius = ds.toPx(16.0f);
         long haloCenter = (Float.floatToRawIntBits(handEndY) & 4294967295L) | ((long) Float.floatToRawIntBits(handEndX) << 32);
-        DrawScope.drawColorCircle(ds, haloColor3, haloRadius2, haloCenter, null, 120);
+        DrawScope.drawColorCircle(ds, haloColor, haloRadius, haloCenter, null, 120);
 
-        long coreColor2 = Color.withAlpha(accent, 0.45f * a3);
-        float coreRadius2 = ds.toPx(12.0f);
+        long coreColor = Color.withAlpha(accent, 0.45f * knobAlpha);
+        float coreRadius = ds.toPx(12.0f);
         // The core circle is shifted 2 dp below the halo centre.
-        float coreY2 = handEndY + ds.toPx(2.0f);
-        long coreCenter = (Float.floatToRawIntBits(coreY2) & 4294967295L) | ((long) Float.floatToRawIntBits(handEndX) << 32);
-        DrawScope.drawColorCircle(ds, coreColor2, coreRadius2, coreCenter, null, 120);
+        float coreY = handEndY + ds.toPx(2.0f);
+        long coreCenter = (Float.floatToRawIntBits(coreY) & 4294967295L) | ((long) Float.floatToRawIntBits(handEndX) << 32);
+        DrawScope.drawColorCircle(ds, coreColor, coreRadius, coreCenter, null, 120);
 
-        long capFill = Color.withAlpha(clockPalette.knobFill, a3);
+        long capFill = Color.withAlpha(clockPalette.knobFill, knobAlpha);
         float capRadius = ds.toPx(10.0f);
         long capCenter = (Float.floatToRawIntBits(handEndY) & 4294967295L) | ((long) Float.floatToRawIntBits(handEndX) << 32);
         DrawScope.drawColorCircle(ds, capFill, capRadius, capCenter, null, 120);
 
         // The ring uses the same radius as the knob fill, so it outlines the fill.
-        long capStroke = Color.withAlpha(accent, a3);
+        long capStroke = Color.withAlpha(accent, knobAlpha);
         float capStrokeRadius = ds.toPx(10.0f);
         long capStrokeCenter = (Float.floatToRawIntBits(handEndY) & 4294967295L) | ((long) Float.floatToRawIntBits(handEndX) << 32);
         DrawScope.drawColorCircle(ds, capStroke, capStrokeRadius, capStrokeCenter, new Stroke(ds.toPx(2.0f), 0.0f, 0, 0, 30), 104);
 
-        long capDot = Color.withAlpha(accent, a3);
+        long capDot = Color.withAlpha(accent, knobAlpha);
         float capDotRadius = ds.toPx(3.0f);
         long capDotCenter = (Float.floatToRawIntBits(handEndY) & 4294967295L) | ((long) Float.floatToRawIntBits(handEndX) << 32);
         DrawScope.drawColorCircle(ds, capDot, capDotRadius, capDotCenter, null, 120);
@@ -360,23 +357,23 @@ public final class ClockFaceDrawer implements Function1 {
             // The white coin fades out as it grows and is skipped once k is 0.63 or more.
             float haloA = 0.95f * (fill < 0.0f ? 0.0f : fill);
             if (haloA > 0.0f) {
-                ColorStop[] stops7 = new ColorStop[3];
+                ColorStop[] coinStops = new ColorStop[3];
                 long white = Color.WHITE;
 
                 long wA = Color.withAlpha(white, haloA);
-                Color c7 = new Color(wA);
-                stops7[0] = new ColorStop(valueOf, c7);
+                Color atStart = new Color(wA);
+                coinStops[0] = new ColorStop(posStart, atStart);
 
                 Float midStop = Float.valueOf(0.5f);
                 long wB = Color.withAlpha(white, haloA * 0.45f);
-                Color c8 = new Color(wB);
-                stops7[1] = new ColorStop(midStop, c8);
+                Color atMid = new Color(wB);
+                coinStops[1] = new ColorStop(midStop, atMid);
 
                 long wC = Color.withAlpha(white, 0.0f);
-                Color c9 = new Color(wC);
-                stops7[2] = new ColorStop(valueOf3, c9);
+                Color atEnd = new Color(wC);
+                coinStops[2] = new ColorStop(posEnd, atEnd);
 
-                Brush coinFill = Gradients.radial(stops7, center, coinR, 8);
+                Brush coinFill = Gradients.radial(coinStops, center, coinR, 8);
                 DrawScope.drawBrushCircle(ds, coinFill, coinR, center, 120);
             }
 
@@ -388,8 +385,8 @@ public final class ClockFaceDrawer implements Function1 {
             // radius + 32 dp as k runs from its threshold to 1, thinning from 8 dp to 0.5 dp and
             // fading from 0.9 alpha to 0. For example, threshold 0.5 and k = 0.75 give a ring at
             // radius + 16 dp, 4.25 dp wide, with alpha 0.45.
-            for (int i11 = 0; i11 < 3; i11++) {
-                float tickLevel = thresholds[i11];
+            for (int wave = 0; wave < 3; wave++) {
+                float tickLevel = thresholds[wave];
                 float m = MathUtils.clamp((k - tickLevel) / (1.0f - tickLevel), 0.0f, 1.0f);
                 if (!(((double) m) <= 0.0d)) {
                     DrawScope.drawColorCircle(ds, Color.withAlpha(accent, (1.0f - m) * 0.9f),
