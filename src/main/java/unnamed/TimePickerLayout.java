@@ -9,7 +9,7 @@ import kotlin.Unit;
 public final class TimePickerLayout implements ComposableLambda {
     public final float angle, width, height;
     public final boolean enabled;
-    public final int label_id;
+    public final int labelId;
     public final String label;
 
     public final float labelSpacing;
@@ -20,7 +20,7 @@ public final class TimePickerLayout implements ComposableLambda {
     public final MutableValue isVisibleState;
     public final TextStyle labelStyle;
 
-    public TimePickerLayout(float angle, float width, float height, MutableValue minutesState, TimeState timeState, DialColors colors, boolean enabled, float labelSpacing, StyleHolder textStyle, int label_id, MutableValue isVisibleState, String label, TextStyle labelStyle) {
+    public TimePickerLayout(float angle, float width, float height, MutableValue minutesState, TimeState timeState, DialColors colors, boolean enabled, float labelSpacing, StyleHolder textStyle, int labelId, MutableValue isVisibleState, String label, TextStyle labelStyle) {
         this.angle = angle;
         this.width = width;
         this.height = height;
@@ -30,37 +30,37 @@ public final class TimePickerLayout implements ComposableLambda {
         this.enabled = enabled;
         this.labelSpacing = labelSpacing;
         this.textStyle = textStyle;
-        this.label_id = label_id;
+        this.labelId = labelId;
         this.isVisibleState = isVisibleState;
         this.label = label;
         this.labelStyle = labelStyle;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ConstraintsScope scope = (ConstraintsScope) obj;
-        Composer composer = (Composer) obj2;
-        int i = ((Integer) obj3).intValue();
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        ConstraintsScope scope = (ConstraintsScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         scope.getClass();
         long constraints = scope.constraints;
         Density density = scope.density;
         // When the low bits hold no change information yet, record whether the scope changed (4)
         // or not (2).
-        if ((i & 6) == 0) {
-            i |= composer.changed(scope) ? 4 : 2;
+        if ((changed & 6) == 0) {
+            changed |= composer.changed(scope) ? 4 : 2;
         }
         // The body is skipped only when the masked bits equal 18 and shouldExecute returns false;
         // skipToGroupEnd then keeps the previous output.
-        if (composer.shouldExecute(i & 1, (i & 19) != 18)) {
-            float f = this.angle;
+        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+            float angle = this.angle;
             // Degrees to radians: 0.017453292 is pi/180, so an angle of 90 gives sin 1 and cos 0.
-            double radians = 0.017453292f * f;
-            float abs = Math.abs((float) Math.sin(radians));
-            float abs2 = Math.abs((float) Math.cos(radians));
-            float rotatedWidth = this.width * abs;
+            double radians = 0.017453292f * angle;
+            float absSin = Math.abs((float) Math.sin(radians));
+            float absCos = Math.abs((float) Math.cos(radians));
+            float rotatedWidth = this.width * absSin;
             // Vertical extent of the rotated label box, width*|sin| + height*|cos|; a 100 by 20
             // label gives 20 at 0 degrees and 100 at 90.
-            float rotatedExtent = this.height * abs2 + rotatedWidth;
+            float rotatedExtent = this.height * absCos + rotatedWidth;
             // Height taken by the rotated label, at least 24.
             Dp extent = new Dp(rotatedExtent);
             Dp minExtent = new Dp(24.0f);
@@ -90,7 +90,7 @@ public final class TimePickerLayout implements ComposableLambda {
             Dp spacing = new Dp((fullWidth - dialSizeValue - 60.0f - labelExtentValue) / 4.0f);
             Dp zero2 = new Dp(0.0f);
             // Scaled by |sin|, so an unrotated label gets no offset.
-            float labelOffset = (spacing.compareTo(zero2) < 0 ? zero2 : spacing).value * abs;
+            float labelOffset = (spacing.compareTo(zero2) < 0 ? zero2 : spacing).value * absSin;
             FillModifier fillMaxWidth = Sizes.fillMaxWidth;
             ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Alignments.centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -113,13 +113,13 @@ public final class TimePickerLayout implements ComposableLambda {
             Updater.set(composer, UiNodeCompanion.setModifier, columnModifier);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Modifier dialModifier = Sizes.size(emptyModifier, dialSizeValue);
-            boolean angleChanged = composer.changedFloat(f);
+            boolean angleChanged = composer.changedFloat(angle);
             // Remembered values are read from slots in call order, so every remember block below
             // must keep its order and run on every pass.
             Object remembered = composer.rememberedValue();
             TaggedObject empty = ComposerDefaults.EMPTY;
             if (angleChanged || remembered == empty) {
-                remembered = new AngleLambda(f, 2);
+                remembered = new AngleLambda(angle, 2);
                 composer.updateRememberedValue(remembered);
             }
             Modifier layered = Extensions.withLayer(dialModifier, (Function1) remembered);
@@ -176,7 +176,7 @@ public final class TimePickerLayout implements ComposableLambda {
             }
             ValueSupplier styleSupplier = (ValueSupplier) remembered5;
             DialComponents.minuteDial(this.colors, this.enabled, this.labelSpacing, visible, onMinutesChange, onMinutesCommit, fillMaxSize, styleSupplier, composer, 1572864, 0);
-            Labels.label(this.label_id, null, composer, 0);
+            Labels.label(this.labelId, null, composer, 0);
             // Closes the box node started for the dial.
             composer.end(true);
             UiHelpers.spacer(composer, Sizes.height(emptyModifier, 20.0f));
@@ -196,18 +196,18 @@ public final class TimePickerLayout implements ComposableLambda {
             Updater.setKey(composer, Integer.valueOf(keyHash3), UiNodeCompanion.setKeyHash);
             Updater.apply(composer, UiNodeCompanion.applyDefaults);
             Updater.set(composer, UiNodeCompanion.setModifier, labelBoxModifier);
-            String str = this.label;
+            String label = this.label;
             // Distinct replace groups keep the label and no-label branches from sharing slots.
-            if (str != null) {
+            if (label != null) {
                 composer.startReplaceGroup(-1332247393);
                 long color = Theme.colorScheme(composer).textColor;
-                boolean angleChanged2 = composer.changedFloat(f);
+                boolean angleChanged2 = composer.changedFloat(angle);
                 Object remembered6 = composer.rememberedValue();
                 if (angleChanged2 || remembered6 == empty) {
-                    remembered6 = new AngleLambda(f, 3);
+                    remembered6 = new AngleLambda(angle, 3);
                     composer.updateRememberedValue(remembered6);
                 }
-                TextComponents.text(str, Extensions.withLayer(emptyModifier, (Function1) remembered6), color, 0L, null, 0L, 0L, 0, false, 0, 0, this.labelStyle, composer, 0, 0, 131064);
+                TextComponents.text(label, Extensions.withLayer(emptyModifier, (Function1) remembered6), color, 0L, null, 0L, 0L, 0, false, 0, 0, this.labelStyle, composer, 0, 0, 131064);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1331935223);
