@@ -16,91 +16,89 @@ public final class SwitchLambda implements ActionFunction {
     public final int flags;
 
     @Override
-    public final Object invoke(Object first, Object second) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0:
             {
-                ItemSource arg0 = (ItemSource) first;
+                ItemSource composer = (ItemSource) composerArg;
                 // Dereferences the second argument so that a null value fails at once.
-                second.getClass();
-                Object firstArg = source;
-                Object secondArg = target;
+                changedArg.getClass();
                 
-                SlotContent composer = (SlotContent) secondArg;
+                SlotContent content = (SlotContent) target;
                 // Bit 0 is set after adjustFlags, whereas kinds 1, 2 and the default set it
                 // before.
-                composer.render(firstArg, arg0, 1 | IntValues.adjustFlags(flags));
+                content.render(source, composer, 1 | IntValues.adjustFlags(flags));
                 
                 return Unit.INSTANCE;
             }
             case 1:
             {
-                LocalValue config = (LocalValue) source;
-                SlotContent composer = (SlotContent) target;
-                ItemSource arg0 = (ItemSource) first;
-                second.getClass();
-                Ticks.provide(config, composer, arg0, IntValues.adjustFlags(1 | flags));
+                LocalValue local = (LocalValue) source;
+                SlotContent content = (SlotContent) target;
+                ItemSource composer = (ItemSource) composerArg;
+                changedArg.getClass();
+                Ticks.provide(local, content, composer, IntValues.adjustFlags(1 | flags));
                 return Unit.INSTANCE;
             }
             case 2:
             {
-                LocalValue[] config = (LocalValue[]) target;
-                ActionFunction composer = (ActionFunction) source;
-                ItemSource arg0 = (ItemSource) first;
-                second.getClass();
-                Ticks.provideAll(config, composer, arg0, IntValues.adjustFlags(1 | flags));
+                LocalValue[] locals = (LocalValue[]) target;
+                ActionFunction content = (ActionFunction) source;
+                ItemSource composer = (ItemSource) composerArg;
+                changedArg.getClass();
+                Ticks.provideAll(locals, content, composer, IntValues.adjustFlags(1 | flags));
                 return Unit.INSTANCE;
             }
             case 3:
             {
                 // Kind 3 takes target as the list of lines, source as an optional heading, and
                 // flags as the resource id for the closing text.
-                List first2 = (List) target;
-                String second2 = (String) source;
-                ItemSource composer = (ItemSource) first;
+                List lines = (List) target;
+                String heading = (String) source;
+                ItemSource composer = (ItemSource) composerArg;
                 // The second argument is the change mask. Bit 0, and whether the low two bits
                 // equal 2, decide between rendering and skipping.
-                int arg1 = (Integer) second;
-                if (composer.shouldRender(arg1 & 1, (arg1 & 3) != 2)) {
-                    ScrollPosition m = LayoutUtils.rememberScrollPosition(composer);
-                    EmptyModifier m2 = EmptyModifier.INSTANCE;
-                    ModifierChain m3 = LayoutUtils.verticalScroll(m2, m);
-                    LayoutPolicy m4 = ColumnPolicies.columnPolicy(Alignments.start, composer, 0);
-                    int m5 = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap m6 = composer.currentLocalMap();
-                    ModifierChain m7 = UiHelpers.materializeModifier(composer, m3);
+                int changed = (Integer) changedArg;
+                if (composer.shouldRender(changed & 1, (changed & 3) != 2)) {
+                    ScrollPosition scroll = LayoutUtils.rememberScrollPosition(composer);
+                    EmptyModifier empty = EmptyModifier.INSTANCE;
+                    ModifierChain scrolled = LayoutUtils.verticalScroll(empty, scroll);
+                    LayoutPolicy policy = ColumnPolicies.columnPolicy(Alignments.start, composer, 0);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalMap locals = composer.currentLocalMap();
+                    ModifierChain modifier = UiHelpers.materializeModifier(composer, scrolled);
                     UiNodeHolder.companion.getClass();
-                    NodeConstructor m9 = UiNodeSetters.constructor;
+                    NodeConstructor constructor = UiNodeSetters.constructor;
                     // A new node is created only while inserting, otherwise the existing one is
                     // reused. Policy, locals, key hash and modifier are then updated in that
                     // order.
                     composer.startNode();
-                    if (composer.inserting) composer.createNode(m9); else composer.useNode();
-                    Updater.set(composer, UiNodeSetters.setPolicy, m4);
-                    Updater.set(composer, UiNodeSetters.setLocals, m6);
-                    Updater.setKeyHash(composer, m5, UiNodeSetters.setKeyHash);
+                    if (composer.inserting) composer.createNode(constructor); else composer.useNode();
+                    Updater.set(composer, UiNodeSetters.setPolicy, policy);
+                    Updater.set(composer, UiNodeSetters.setLocals, locals);
+                    Updater.setKeyHash(composer, keyHash, UiNodeSetters.setKeyHash);
                     Updater.init(composer, UiNodeSetters.init);
-                    Updater.set(composer, UiNodeSetters.setModifier, m7);
+                    Updater.set(composer, UiNodeSetters.setModifier, modifier);
                     // A single line with no heading is shown as plain text, without a bullet.
-                    if (first2.size() == 1 && second2 == null) {
+                    if (lines.size() == 1 && heading == null) {
                         composer.startGroup(351893411);
-                        TextComposable.text((String) ListUtils.first(first2), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextComposable.text((String) ListUtils.first(lines), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(351980180);
                         // Each branch opens its own group key, even when it is empty, so the group
                         // layout stays the same with or without a heading.
-                        if (second2 == null) {
+                        if (heading == null) {
                             composer.startGroup(352005785);
                             composer.endGroup(false);
                         } else {
                             composer.startGroup(352005786);
-                            TextComposable.text(second2, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                            Spacers.spacer(composer, SizeModifiers.height(m2, 8F));
+                            TextComposable.text(heading, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                            Spacers.spacer(composer, SizeModifiers.height(empty, 8F));
                             composer.endGroup(false);
                         }
                         
-                        Iterator it = first2.iterator();
+                        Iterator it = lines.iterator();
                         while (it.hasNext()) {
                             // Every line gets a bullet prefix and the secondary text style.
                             String text = "• " + ((String) it.next());
@@ -108,7 +106,7 @@ public final class SwitchLambda implements ActionFunction {
                         }
                         composer.endGroup(false);
                     }
-                    Spacers.spacer(composer, SizeModifiers.height(m2, 16F));
+                    Spacers.spacer(composer, SizeModifiers.height(empty, 16F));
                     TextComposable.text(StringResources.get(flags, composer), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     // Closes the node group opened by startNode above.
                     composer.endGroup(true);
@@ -118,10 +116,10 @@ public final class SwitchLambda implements ActionFunction {
             // Any kind other than 0 to 3 renders target as ItemContent, with source as its value.
             default:
             {
-                ItemContent config = (ItemContent) target;
-                ItemSource composer = (ItemSource) first;
-                second.getClass();
-                config.render(source, composer, IntValues.adjustFlags(1 | flags));
+                ItemContent content = (ItemContent) target;
+                ItemSource composer = (ItemSource) composerArg;
+                changedArg.getClass();
+                content.render(source, composer, IntValues.adjustFlags(1 | flags));
                 return Unit.INSTANCE;
             }
         }
@@ -130,10 +128,10 @@ public final class SwitchLambda implements ActionFunction {
     /**
      * Always sets kind 1.
      */
-    public SwitchLambda(LocalValue config, SlotContent composer, int flags) {
+    public SwitchLambda(LocalValue local, SlotContent content, int flags) {
         this.kind = 1;
-        this.source = config;
-        this.target = composer;
+        this.source = local;
+        this.target = content;
         this.flags = flags;
     }
 
