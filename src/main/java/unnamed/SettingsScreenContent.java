@@ -12,30 +12,30 @@ public final class SettingsScreenContent implements ComposableLambda {
 
     public final FloatProvider onBackClick;
     public final SettingsUiState uiState;
-    public final FloatProvider onStarsClick;
-    public final SettingsController navigator;
+    public final FloatProvider onThemeClick;
+    public final SettingsController controller;
     public final String wifiOffTag;
     public final String bluetoothOffTag;
     public final FloatProvider onAboutClick;
     public final MutableStateValue onRotateClick;
-    public final MutableStateValue onPlaybackClick;
+    public final MutableStateValue onScreenOffClick;
     public final MutableStateValue onWifiClick;
     public final MutableStateValue onBluetoothClick;
 
-    public SettingsScreenContent(FloatProvider onBackClick, SettingsUiState uiState, FloatProvider onStarsClick,
-                                 SettingsController navigator, String wifiOffTag, String bluetoothOffTag,
+    public SettingsScreenContent(FloatProvider onBackClick, SettingsUiState uiState, FloatProvider onThemeClick,
+                                 SettingsController controller, String wifiOffTag, String bluetoothOffTag,
                                  FloatProvider onAboutClick, MutableStateValue onRotateClick,
-                                 MutableStateValue onPlaybackClick, MutableStateValue onWifiClick,
+                                 MutableStateValue onScreenOffClick, MutableStateValue onWifiClick,
                                  MutableStateValue onBluetoothClick) {
         this.onBackClick = onBackClick;
         this.uiState = uiState;
-        this.onStarsClick = onStarsClick;
-        this.navigator = navigator;
+        this.onThemeClick = onThemeClick;
+        this.controller = controller;
         this.wifiOffTag = wifiOffTag;
         this.bluetoothOffTag = bluetoothOffTag;
         this.onAboutClick = onAboutClick;
         this.onRotateClick = onRotateClick;
-        this.onPlaybackClick = onPlaybackClick;
+        this.onScreenOffClick = onScreenOffClick;
         this.onWifiClick = onWifiClick;
         this.onBluetoothClick = onBluetoothClick;
     }
@@ -108,14 +108,13 @@ public final class SettingsScreenContent implements ComposableLambda {
             SettingsUiState state = this.uiState;
             SleepSettings settings = state.settings;
             ThemeMode theme = settings.theme;
-            SettingsRows.themeSelector(theme, this.onStarsClick, null, composer, 0);
+            SettingsRows.themeSelector(theme, this.onThemeClick, null, composer, 0);
 
             // Each icon is built on first use, stored in a static field, and reused on later
             // compositions. All path coordinates lie within 0..24.
             VectorIcon starsIcon = ComposeHelpers.autoAwesomeIcon;
             if (starsIcon == null) {
                 VectorIconBuilder builder = new VectorIconBuilder("Filled.AutoAwesome", false);
-                int fillType = PathFillTypes.DEFAULT;
                 SolidFill fill = new SolidFill(Palette.BLACK);
                 PathBuilder path = new PathBuilder(19);
                 path.moveTo(19.0F, 9.0F);
@@ -148,7 +147,7 @@ public final class SettingsScreenContent implements ComposableLambda {
                 path.lineToRelative(-2.75F, -1.25F);
                 path.lineTo(19.0F, 15.0F);
                 path.close();
-                VectorIconBuilder.addPath(builder, (ArrayList) path.nodes, fill);
+                VectorIconBuilder.addPath(builder, path.nodes, fill);
                 starsIcon = builder.build();
                 ComposeHelpers.autoAwesomeIcon = starsIcon;
             }
@@ -166,7 +165,7 @@ public final class SettingsScreenContent implements ComposableLambda {
                 composer.endGroup(false);
             }
             boolean starsEnabled = settings.starsEnabled;
-            SettingsController controller = this.navigator;
+            SettingsController controller = this.controller;
             // The callback is rebuilt only when the controller instance changes or the slot is
             // still empty. Otherwise the remembered handler is reused.
             boolean starsChanged = composer.changedInstance(controller);
@@ -186,10 +185,9 @@ public final class SettingsScreenContent implements ComposableLambda {
             VectorIcon launchIcon = ExtraIcons.rocketLaunchIcon;
             if (launchIcon == null) {
                 VectorIconBuilder builder = new VectorIconBuilder("Filled.RocketLaunch", false);
-                int fillType = PathFillTypes.DEFAULT;
                 SolidFill fill = new SolidFill(Palette.BLACK);
                 PathBuilder path = new PathBuilder(19);
-                ArrayList nodes = (ArrayList) path.nodes;
+                ArrayList nodes = path.nodes;
                 path.moveTo(9.19F, 6.35F);
                 path.curveToRelative(-2.04F, 2.29F, -3.44F, 5.58F, -3.57F, 5.89F);
                 path.lineTo(2.0F, 10.69F);
@@ -279,7 +277,6 @@ public final class SettingsScreenContent implements ComposableLambda {
             VectorIcon playbackIcon = ExtraIcons.musicOffIcon;
             if (playbackIcon == null) {
                 VectorIconBuilder builder = new VectorIconBuilder("Filled.MusicOff", false);
-                int fillType = PathFillTypes.DEFAULT;
                 SolidFill fill = new SolidFill(Palette.BLACK);
                 PathBuilder path = new PathBuilder(19);
                 path.moveTo(4.27F, 3.0F);
@@ -302,7 +299,7 @@ public final class SettingsScreenContent implements ComposableLambda {
                 path.verticalLineToRelative(5.18F);
                 path.lineToRelative(2.0F, 2.0F);
                 path.close();
-                VectorIconBuilder.addPath(builder, (ArrayList) path.nodes, fill);
+                VectorIconBuilder.addPath(builder, path.nodes, fill);
                 playbackIcon = builder.build();
                 ExtraIcons.musicOffIcon = playbackIcon;
             }
@@ -385,9 +382,9 @@ public final class SettingsScreenContent implements ComposableLambda {
             boolean screenChanged = composer.changedInstance(controller);
             Object screenCallback = composer.rememberedValue();
             if (screenChanged || screenCallback == empty) {
-                // Rebuilt only on a controller change; onPlaybackClick is captured at creation
+                // Rebuilt only on a controller change; onScreenOffClick is captured at creation
                 // time and is not part of the check.
-                screenCallback = new IndexedAction(22, controller, this.onPlaybackClick);
+                screenCallback = new IndexedAction(22, controller, this.onScreenOffClick);
                 composer.updateRememberedValue(screenCallback);
             }
             SettingsRows.switchRow(screenIcon, screenTitle, screenSubtitle, screenOffEnabled, (ValueCallback) screenCallback, null,
@@ -396,7 +393,6 @@ public final class SettingsScreenContent implements ComposableLambda {
             VectorIcon wifiIcon = NetworkIcons.wifiIcon;
             if (wifiIcon == null) {
                 VectorIconBuilder builder = new VectorIconBuilder("Filled.Wifi", false);
-                int fillType = PathFillTypes.DEFAULT;
                 SolidFill fill = new SolidFill(Palette.BLACK);
                 PathBuilder path = new PathBuilder(19);
                 path.moveTo(1.0F, 9.0F);
@@ -416,7 +412,7 @@ public final class SettingsScreenContent implements ComposableLambda {
                 path.lineToRelative(2.0F, -2.0F);
                 path.curveTo(15.14F, 9.14F, 8.87F, 9.14F, 5.0F, 13.0F);
                 path.close();
-                VectorIconBuilder.addPath(builder, (ArrayList) path.nodes, fill);
+                VectorIconBuilder.addPath(builder, path.nodes, fill);
                 wifiIcon = builder.build();
                 NetworkIcons.wifiIcon = wifiIcon;
             }
@@ -443,7 +439,6 @@ public final class SettingsScreenContent implements ComposableLambda {
             VectorIcon bluetoothIcon = ComposeHelpers.bluetoothIcon;
             if (bluetoothIcon == null) {
                 VectorIconBuilder builder = new VectorIconBuilder("Filled.Bluetooth", false);
-                int fillType = PathFillTypes.DEFAULT;
                 SolidFill fill = new SolidFill(Palette.BLACK);
                 PathBuilder path = new PathBuilder(19);
                 path.moveTo(17.71F, 7.71F);
@@ -472,7 +467,7 @@ public final class SettingsScreenContent implements ComposableLambda {
                 path.verticalLineToRelative(-3.76F);
                 path.lineToRelative(1.88F, 1.88F);
                 path.close();
-                VectorIconBuilder.addPath(builder, (ArrayList) path.nodes, fill);
+                VectorIconBuilder.addPath(builder, path.nodes, fill);
                 bluetoothIcon = builder.build();
                 ComposeHelpers.bluetoothIcon = bluetoothIcon;
             }
@@ -494,7 +489,6 @@ public final class SettingsScreenContent implements ComposableLambda {
             VectorIcon hapticIcon = HapticIcons.vibrationIcon;
             if (hapticIcon == null) {
                 VectorIconBuilder builder = new VectorIconBuilder("Filled.Vibration", false);
-                int fillType = PathFillTypes.DEFAULT;
                 SolidFill fill = new SolidFill(Palette.BLACK);
                 PathBuilder path = new PathBuilder(19);
                 path.moveTo(0.0F, 15.0F);
@@ -537,7 +531,7 @@ public final class SettingsScreenContent implements ComposableLambda {
                 path.horizontalLineToRelative(8.0F);
                 path.verticalLineToRelative(14.0F);
                 path.close();
-                VectorIconBuilder.addPath(builder, (ArrayList) path.nodes, fill);
+                VectorIconBuilder.addPath(builder, path.nodes, fill);
                 hapticIcon = builder.build();
                 HapticIcons.vibrationIcon = hapticIcon;
             }
