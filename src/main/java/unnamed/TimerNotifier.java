@@ -47,30 +47,30 @@ public final class TimerNotifier {
 
         // Without a launch intent, tapping the notification opens nothing.
         if (launchIntent != null) {
-            pendingIntentContent = PendingIntent.getActivity(this.context, 0, launchIntent, 201326592);
+            pendingIntentContent = PendingIntent.getActivity(this.context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         // Each action gets its own request code, so the three service intents stay distinct
         // PendingIntents.
         PendingIntent pendingIntentSubtract = PendingIntent.getService(this.context, 1
                 ,IntentFactory.createServiceIntent(this.context, "dev.example.sleeptimer.action.SUBTRACT_MINUTES")
-                ,201326592);
+                ,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // getClass() here only acts as a null check.
         pendingIntentSubtract.getClass();
         PendingIntent pendingIntentAdd = PendingIntent.getService(this.context, 2
                 ,IntentFactory.createServiceIntent(this.context, "dev.example.sleeptimer.action.ADD_MINUTES")
-                ,201326592);
+                ,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         pendingIntentAdd.getClass();
         PendingIntent pendingIntentCancel = PendingIntent.getService(this.context, 3
                 ,IntentFactory.createServiceIntent(this.context, "dev.example.sleeptimer.action.CANCEL")
-                ,201326592);
+                ,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         pendingIntentCancel.getClass();
         final ArrayList<NotificationAction> invisibleActions = new ArrayList<>();
         final ArrayList persons = new ArrayList<>();
         final ArrayList<NotificationAction> actions = new ArrayList<>();
         final Notification notification = new Notification();
         notification.when = System.currentTimeMillis();
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
         ArrayList people = new ArrayList<>();
         notification.icon = R.drawable.ic_timer;
 
@@ -83,7 +83,7 @@ public final class TimerNotifier {
         }
         CharSequence contentText = text.length() > 5120 ? text.subSequence(0, 5120) : text;
         // Sets bits 0x2 and 0x8. The builder below reads them back as ongoing and only-alert-once.
-        notification.flags |= 0xA;
+        notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_ONLY_ALERT_ONCE;
         // The same displayedMinutes value appears in both the subtract and the add label.
         String subtractLabel = this.context.getString( R.string.notification_action_subtract_minutes, displayedMinutes );
         actions.add( new NotificationAction(subtractLabel, pendingIntentSubtract) );
@@ -93,79 +93,79 @@ public final class TimerNotifier {
         actions.add( new NotificationAction(cancelLabel, pendingIntentCancel) );
         final Bundle bundle = new Bundle();
         final Notification.Builder builder = new Notification.Builder( context, "sleep_timer_v2" );
-        builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & 0x2) != 0x0).setOnlyAlertOnce((notification.flags & 0x8) != 0x0).setAutoCancel((notification.flags & 0x10) != 0x0).setDefaults(notification.defaults).setContentTitle(contentTitleText).setContentText(contentText).setContentInfo((CharSequence)null).setContentIntent(pendingIntentContent).setDeleteIntent(notification.deleteIntent).setFullScreenIntent((PendingIntent)null, (notification.flags & 0x80) != 0x0).setNumber(0).setProgress(0, 0, false);
+        builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0).setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0).setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0).setDefaults(notification.defaults).setContentTitle(contentTitleText).setContentText(contentText).setContentInfo((CharSequence)null).setContentIntent(pendingIntentContent).setDeleteIntent(notification.deleteIntent).setFullScreenIntent((PendingIntent)null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0).setNumber(0).setProgress(0, 0, false);
         builder.setLargeIcon((Icon)null);
-        builder.setSubText(null).setUsesChronometer(false).setPriority(1);
+        builder.setSubText(null).setUsesChronometer(false).setPriority(Notification.PRIORITY_HIGH);
 
         // Converts each compat action into a platform action. Icon types map to the matching Icon
         // factory.
         for( NotificationAction actionCompat : actions ) {
-            IconCompat mIcon = actionCompat.icon;
+            IconCompat icon = actionCompat.icon;
             Icon actionIcon;
             resolveIcon:
             {
-                if( mIcon != null ) {
-                    switch( mIcon.mType ) {
+                if( icon != null ) {
+                    switch( icon.mType ) {
                         case -1 :
                             // A platform icon is passed on as it is, without applying the tint again
-                            actionIcon = (Icon) mIcon.mObj1;
+                            actionIcon = (Icon) icon.mObj1;
                             break resolveIcon;
-                        case 1 :
-                            actionIcon = Icon.createWithBitmap((Bitmap) mIcon.mObj1);
+                        case Icon.TYPE_BITMAP :
+                            actionIcon = Icon.createWithBitmap((Bitmap) icon.mObj1);
                             break;
-                        case 2:
+                        case Icon.TYPE_RESOURCE:
                             String resPackage;
-                            if (mIcon.mType == -1) {
-                                Object iconObject = mIcon.mObj1;
+                            if (icon.mType == -1) {
+                                Object iconObject = icon.mObj1;
                                 if (Build.VERSION.SDK_INT >= 28) {
                                     resPackage = Api28Helper.getResPackage( iconObject );
                                 } else {
                                     try {
                                         resPackage = (String) iconObject.getClass().getMethod( "getResPackage" ).invoke( iconObject );
                                     } catch( IllegalAccessException e ) {
-                                        Log.e( "IconCompat", "Unable to get icon package", (Throwable) e );
+                                        Log.e( "IconCompat", "Unable to get icon package", e );
                                         resPackage = null;
                                     } catch( InvocationTargetException e ) {
-                                        Log.e( "IconCompat", "Unable to get icon package", (Throwable) e );
+                                        Log.e( "IconCompat", "Unable to get icon package", e );
                                         resPackage = null;
                                     } catch( NoSuchMethodException e ) {
-                                        Log.e( "IconCompat", "Unable to get icon package", (Throwable) e );
+                                        Log.e( "IconCompat", "Unable to get icon package", e );
                                         resPackage = null;
                                     }
                                 }
                             } else {
-                                if( mIcon.mType != 2 ) {
-                                    LogUtils.failOnObject( mIcon, "called getResPackage() on " );
+                                if( icon.mType != Icon.TYPE_RESOURCE ) {
+                                    LogUtils.failOnObject( icon, "called getResPackage() on " );
                                     return null;
                                 }
-                                String packageName = mIcon.mString1;
+                                String packageName = icon.mString1;
                                 if( packageName == null || TextUtils.isEmpty( packageName ) ) {
                                     // With no package name stored, the package is the part of
                                     // mObj1 before the first ':'. For example, "a:b/c" gives "a".
-                                    resPackage = ( (String) mIcon.mObj1 ).split( ":", -1 )[ 0 ];
+                                    resPackage = ( (String) icon.mObj1 ).split( ":", -1 )[ 0 ];
                                 } else {
-                                    resPackage = mIcon.mString1;
+                                    resPackage = icon.mString1;
                                 }
                             }
-                            actionIcon = Icon.createWithResource( resPackage, mIcon.mInt1 );
+                            actionIcon = Icon.createWithResource( resPackage, icon.mInt1 );
                             break;
-                        case 3:
-                            actionIcon = Icon.createWithData( (byte[]) mIcon.mObj1, mIcon.mInt1, mIcon.mInt2 );
+                        case Icon.TYPE_DATA:
+                            actionIcon = Icon.createWithData( (byte[]) icon.mObj1, icon.mInt1, icon.mInt2 );
                             break;
-                        case 4:
-                            actionIcon = Icon.createWithContentUri( (String) mIcon.mObj1 );
+                        case Icon.TYPE_URI:
+                            actionIcon = Icon.createWithContentUri( (String) icon.mObj1 );
                             break;
-                        case 5:
-                            actionIcon = Icon.createWithAdaptiveBitmap( (Bitmap) mIcon.mObj1 );
+                        case Icon.TYPE_ADAPTIVE_BITMAP:
+                            actionIcon = Icon.createWithAdaptiveBitmap( (Bitmap) icon.mObj1 );
                             break;
-                        case 6:
+                        case Icon.TYPE_URI_ADAPTIVE_BITMAP:
                             // Below API 30, a file-URI icon cannot be resolved here and the build
                             // fails.
                             if( Build.VERSION.SDK_INT < 30 ) {
                                 throw new IllegalArgumentException(
-                                        "Context is required to resolve the file uri of the icon: " + mIcon.getUri() );
+                                        "Context is required to resolve the file uri of the icon: " + icon.getUri() );
                             }
-                            actionIcon = UriResolver.createIcon( mIcon.getUri() );
+                            actionIcon = UriResolver.createIcon( icon.getUri() );
                             break;
                         default :
                             // An unknown icon type makes the whole method return null.
@@ -173,11 +173,11 @@ public final class TimerNotifier {
                             return null;
                     }
                     // Tint is applied only to icons created here. Platform icons skip this step.
-                    ColorStateList tintList = mIcon.mTintList;
+                    ColorStateList tintList = icon.mTintList;
                     if( tintList != null ) {
                         actionIcon.setTintList( tintList );
                     }
-                    PorterDuff.Mode tintMode = mIcon.mTintMode;
+                    PorterDuff.Mode tintMode = icon.mTintMode;
                     if( tintMode != IconCompat.DEFAULT_TINT_MODE ) {
                         actionIcon.setTintMode( tintMode );
                     }
@@ -221,7 +221,7 @@ public final class TimerNotifier {
         builder.setShowWhen(true);
         builder.setLocalOnly(false).setGroup((String)null).setSortKey((String)null).setGroupSummary(false);
         // Marks the notification as an alarm category.
-        builder.setCategory("alarm").setColor(0).setVisibility(0).setPublicVersion((Notification)null).setSound(notification.sound, notification.audioAttributes);
+        builder.setCategory("alarm").setColor(Notification.COLOR_DEFAULT).setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion((Notification)null).setSound(notification.sound, notification.audioAttributes);
 
         if (Build.VERSION.SDK_INT < 28) {
             final ArrayList<Object> convertedPersons = new ArrayList<>(persons.size());
@@ -282,7 +282,7 @@ public final class TimerNotifier {
 
         builder.setRemoteInputHistory((CharSequence[])null);
 
-        builder.setBadgeIconType(0).setSettingsText((CharSequence)null).setShortcutId((String)null).setTimeoutAfter(0L).setGroupAlertBehavior(0);
+        builder.setBadgeIconType(Notification.BADGE_ICON_NONE).setSettingsText((CharSequence)null).setShortcutId((String)null).setTimeoutAfter(0L).setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
         // The channel id is a non-empty literal, so this always runs. Sound, lights and vibration
         // are cleared on the builder.
         if (!TextUtils.isEmpty("sleep_timer_v2")) {
@@ -303,8 +303,8 @@ public final class TimerNotifier {
             }
 
             if (Build.VERSION.SDK_INT >= 31) {
-                // Foreground service behaviour 1 is passed on API 31 and above.
-                Api31Helper.setForegroundServiceBehavior( builder, 1 );
+                // Immediate foreground service behaviour is passed on API 31 and above.
+                Api31Helper.setForegroundServiceBehavior( builder, Notification.FOREGROUND_SERVICE_IMMEDIATE );
             }
 
             if (Build.VERSION.SDK_INT >= 36) {
