@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.Channel;
+
 import java.util.concurrent.CancellationException;
 
 public final class TimerController {
@@ -46,7 +48,7 @@ public final class TimerController {
         }
         if (this.deferred == null) {
             this.cancelled = false;
-            this.deferred = ChannelFactory.create( -2, BufferPolicy.SUSPEND, 4);
+            this.deferred = ChannelFactory.create( Channel.BUFFERED, BufferPolicy.SUSPEND, 4);
             Block block = new Block(this, null, 5);
             this.job = CoroutineLauncher.launch( this.scope, null, block, 3);
         }
@@ -65,9 +67,9 @@ public final class TimerController {
         this.cancelJob();
         if (this.isReady()) {
             this.cancelled = true;
-            this.deferred = ChannelFactory.create( -2, BufferPolicy.SUSPEND, 4);
-            Block state = new Block(this, null, 5);
-            this.job = CoroutineLauncher.launch( this.scope, null, state, 3);
+            this.deferred = ChannelFactory.create( Channel.BUFFERED, BufferPolicy.SUSPEND, 4);
+            Block block = new Block(this, null, 5);
+            this.job = CoroutineLauncher.launch( this.scope, null, block, 3);
         }
 
     }
@@ -75,7 +77,6 @@ public final class TimerController {
     public boolean cancelled;
 
     public final void setActive(boolean active) {
-        Watcher watcher;
         // Readiness must be checked before the flags change below. Unless a gesture is in progress,
         // the job is cancelled when the controller is deactivated.
         if (!active && this.isReady()) {
@@ -89,7 +90,6 @@ public final class TimerController {
         }
 
         this.connection.setEnabled(active);
-        watcher = this.watcher;
         watcher.setEnabled(active);
 
     }
