@@ -7,10 +7,7 @@ public final class KeyedFactory implements FactorySpec {
 
     @Override
     public final ProducedSpec create(LambdaPair object) {
-        int current = this.index;
-        int previous = this.count;
-        KeyFunction generated = this.key;
-        return new TimedSpec(current, previous, generated);
+        return new TimedSpec(this.index, this.count, this.key);
     }
 
     @Override
@@ -32,11 +29,11 @@ public final class KeyedFactory implements FactorySpec {
     }
 
     /**
-     * offset is stored as index and state as count.
+     * durationMillis is stored as index, delayMillis as count and easing as key.
      */
-    public KeyedFactory(int offset, int state, KeyFunction value) {
-        this.index = offset;
-        this.count = state;
-        this.key = value;
+    public KeyedFactory(int durationMillis, int delayMillis, KeyFunction easing) {
+        this.index = durationMillis;
+        this.count = delayMillis;
+        this.key = easing;
     }
 }
