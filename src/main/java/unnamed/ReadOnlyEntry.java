@@ -38,7 +38,7 @@ public class ReadOnlyEntry<K, V> implements Map.Entry<K,V>,EntryMarker {
     public V getValue() {
         switch (kind) {
             case 0 :
-                return (this).value;
+                return this.value;
             default:
                 return value;
         }
