@@ -8,21 +8,21 @@ public final class ActionInvoker implements ActionFunction{
     public final SharedFlowHolder flow;
 
     @Override
-    public final Object invoke( Object object, Object object2 ) {
+    public final Object invoke( Object composerArg, Object changedArg ) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         SharedFlowHolder flow = this.flow;
         FloatProvider scope = this.scope;
     switch (mode) {
             case 0:
-                ItemSource source = (ItemSource)object;
-                ((Integer)object2).getClass();
+                ItemSource source = (ItemSource)composerArg;
+                ((Integer)changedArg).getClass();
                 // Renders with only the lowest changed flag set.
                 FlowUtils.render(scope, flow, source, IntValues.changedFlags(1));
                 return unit;
             default:
-                ItemSource defaultSource = (ItemSource)object;
-                ((Integer)object2).getClass();
+                ItemSource defaultSource = (ItemSource)composerArg;
+                ((Integer)changedArg).getClass();
                 FlowUtils.render(scope, flow, defaultSource, IntValues.changedFlags(1));
                 return unit;
                 }

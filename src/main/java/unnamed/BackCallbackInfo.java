@@ -12,14 +12,14 @@ public final class BackCallbackInfo extends MathUtils {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BackCallbackInfo)) {
+        if (!(other instanceof BackCallbackInfo)) {
             return false;
         }
-        BackCallbackInfo backCallbackInfo = (BackCallbackInfo) obj;
+        BackCallbackInfo backCallbackInfo = (BackCallbackInfo) other;
         if (!Common.areEqual(this.callback, backCallbackInfo.callback)) {
             return false;
         }

@@ -20,9 +20,9 @@ public final class DefaultLocalValue extends LambdaBase implements ValueSupplier
     public static final DefaultLocalValue nullValue = new DefaultLocalValue(0, 7);
     public static final DefaultLocalValue unitValue = new DefaultLocalValue(0, 8);
 
-    public DefaultLocalValue(int i, int i2) {
-        super(i);
-        this.index = i2;
+    public DefaultLocalValue(int arity, int index) {
+        super(arity);
+        this.index = index;
     }
 
     @Override

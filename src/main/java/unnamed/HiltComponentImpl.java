@@ -45,18 +45,18 @@ public final class HiltComponentImpl extends ComponentBase {
 
     @Override
     public Map getViewModelKeys() {
-        Boolean bool = Boolean.TRUE;
+        Boolean present = Boolean.TRUE;
         // Every key maps to TRUE, so only key presence carries meaning. LinkedHashMap keeps
         // insertion order.
-        LinkedHashMap linkedHashMap = new LinkedHashMap(7);
+        LinkedHashMap keys = new LinkedHashMap(7);
         int primaryKeyId = PrimaryKeyHolder.keyId;
-        linkedHashMap.put("unnamed.SleepTimerViewModel", bool);
+        keys.put("unnamed.SleepTimerViewModel", present);
         int secondaryKeyId = SecondaryKeyHolder.keyId;
-        linkedHashMap.put("unnamed.SettingsController", bool);
-        linkedHashMap.put("unnamed.AppWidgetViewModel", bool);
+        keys.put("unnamed.SettingsController", present);
+        keys.put("unnamed.AppWidgetViewModel", present);
         // An empty map falls back to the shared empty map. Otherwise callers get a read-only view,
         // so put throws.
-        return new ViewModelKeys(linkedHashMap.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(linkedHashMap));
+        return new ViewModelKeys(keys.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(keys));
     }
 
     @Override

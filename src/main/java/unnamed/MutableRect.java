@@ -10,11 +10,11 @@ public final class MutableRect {
     public float top;
 
     public MutableRect() {
-        float f = 0.0f;
-        this.left = f;
-        this.top = f;
-        this.right = f;
-        this.bottom = f;
+        float zero = 0.0f;
+        this.left = zero;
+        this.top = zero;
+        this.right = zero;
+        this.bottom = zero;
     }
 
     /**
@@ -35,13 +35,13 @@ public final class MutableRect {
 
     public final void translate(long offset) {
         // x is packed in the high 32 bits, y in the low 32 bits.
-        float floatFromBits = Float.intBitsToFloat((int) (offset >> 32));
+        float dx = Float.intBitsToFloat((int) (offset >> 32));
         // Offset 0x3F80000040000000 moves x by 1.0 and y by 2.0.
-        float floatFromBits2 = Float.intBitsToFloat((int) (offset & 4294967295L));
-        this.left += floatFromBits;
-        this.top += floatFromBits2;
-        this.right += floatFromBits;
-        this.bottom += floatFromBits2;
+        float dy = Float.intBitsToFloat((int) (offset & 4294967295L));
+        this.left += dx;
+        this.top += dy;
+        this.right += dx;
+        this.bottom += dy;
     }
 
     @Override

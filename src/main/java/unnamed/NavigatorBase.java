@@ -32,8 +32,8 @@ public abstract class NavigatorBase {
      * Entries are mapped with navOptions, filtered, then pushed in list order. An empty list
      * pushes nothing and never calls requireState.
      */
-    public void navigate(List list, NavOptions navOptions) {
-        IterableWrapper iter = new IterableWrapper(0, list);
+    public void navigate(List entries, NavOptions navOptions) {
+        IterableWrapper iter = new IterableWrapper(0, entries);
         BoundLambda procBackStackEntries = new BoundLambda(14, this, navOptions);
         MappedSequence mapped = new MappedSequence(iter, procBackStackEntries, 1);
         SimpleLambda selectSingleEntries = new SimpleLambda(14);

@@ -31,19 +31,19 @@ public final class OrientationTracker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object scopeArg) {
         Object extra = this.extra;
-        boolean state = this.flag;
+        boolean flag = this.flag;
         Object subject = this.subject;
         switch (this.kind) {
             case 0: {
                 MutableValue orientationState = (MutableValue) subject;
                 Context context = (Context) extra;
-                ((EffectScope) obj).getClass();
+                ((EffectScope) scopeArg).getClass();
                 Object next;
                 // When disabled, orientation is forced to portrait and an empty effect is
                 // returned.
-                if (!state) {
+                if (!flag) {
                     orientationState.setValue(ScreenOrientation.PORTRAIT);
                     next = new EmptyEffect(0);
                 } else {
@@ -60,8 +60,8 @@ public final class OrientationTracker implements Function1 {
             default: {
                 NavBackStackEntry entry = (NavBackStackEntry) subject;
                 List currentBackStack = (List) extra;
-                EffectScope scope = (EffectScope) obj;
-                EntryLifecycleObserver observer = new EntryLifecycleObserver(entry, currentBackStack, state);
+                EffectScope scope = (EffectScope) scopeArg;
+                EntryLifecycleObserver observer = new EntryLifecycleObserver(entry, currentBackStack, flag);
                 // Each call adds a new observer; the returned callback holds both the entry and
                 // that observer.
                 entry.registry.lifecycle.addObserver(observer);

@@ -19,8 +19,8 @@ public final class StackPopper extends Operation {
                 if (savedStack != null) {
                     // Takes the last saved entry. An empty savedStack gives index -1, and remove
                     // then throws IndexOutOfBoundsException.
-                    int size = savedStack.size() - 1;
-                    StackEntry entry = (StackEntry) savedStack.remove(size);
+                    int lastIndex = savedStack.size() - 1;
+                    StackEntry entry = (StackEntry) savedStack.remove(lastIndex);
                     // A null entry is still removed but leaves current unchanged.
                     if (entry != null) {
                         state.current = entry;
@@ -32,7 +32,7 @@ public final class StackPopper extends Operation {
         }
     }
 
-    public StackPopper(int i, int i1, int i2) {
-        super(i, i1, i2);
+    public StackPopper(int ints, int objects, int flags) {
+        super(ints, objects, flags);
     }
 }
