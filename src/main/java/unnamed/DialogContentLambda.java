@@ -18,13 +18,13 @@ public final class DialogContentLambda implements ActionFunction {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        ItemSource arg0 = (ItemSource) first;
+        ItemSource composer = (ItemSource) first;
         // Dereferences the second argument so that a null value fails at once with
         // NullPointerException.
         second.getClass();
         // The flags passed on are always derived from the fixed value 385.
-        int arg1 = IntValues.adjustFlags(385);
-        DialogContentView.render(this.scope, this.modifier, this.padding, arg0, arg1);
+        int flags = IntValues.adjustFlags(385);
+        DialogContentView.render(this.scope, this.modifier, this.padding, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -10,23 +10,23 @@ public final class ItemsContext implements ListSource, ContextElementBase{
     public static final Gradients KEY = new Gradients(14);
     @Override
     public final ContextElement plus( ContextElement contextElement) {
-        return Ticks.plus( (ContextElementBase)this, (ContextElement)contextElement);
+        return Ticks.plus(this, contextElement);
     }
 
     @Override
     public final ContextElement minusKey( ContextKey contextKey) {
-        return Ticks.contextWithout( (ContextElementBase)this, (ContextKey)contextKey);
+        return Ticks.contextWithout(this, contextKey);
     }
 
     @Override
     public final Object fold( ActionFunction operation, Object initial) {
         // The accumulated value is passed first and this element second.
-        return operation.invoke( initial, (ContextElementBase)this);
+        return operation.invoke(initial, this);
     }
 
     @Override
     public final ContextElementBase get( ContextKey key) {
-        return Ticks.elementFor( (ContextElementBase)this, (ContextKey)key);
+        return Ticks.elementFor(this, key);
     }
 
     @Override

@@ -295,7 +295,6 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     int sourceIndex = ((Number) entry.getKey()).intValue();
                     int targetIndex = ((Number) entry.getValue()).intValue();
-                    Object companion = SlotKeys.Companion;
                     Boolean flag = (Boolean) prefs.get(KeyUtils.booleanKey(sourceIndex));
                     Integer extra = (Integer) prefs.get(KeyUtils.intKey(sourceIndex));
                     SettingEntry settingEntry;
@@ -313,7 +312,6 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                 Iterator keyIterator = map.keySet().iterator();
                 while (keyIterator.hasNext()) {
                     int intValue = ((Number) keyIterator.next()).intValue();
-                    Object companion = SlotKeys.Companion;
                     prefs.remove(KeyUtils.booleanKey(intValue));
                     prefs.remove(KeyUtils.intKey(intValue));
                 }
@@ -322,11 +320,9 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                     Boolean bool = (Boolean) settingEntry.flag;
                     Integer num = (Integer) settingEntry.extra;
                     if (bool != null) {
-                        Object companion = SlotKeys.Companion;
                         prefs.set(KeyUtils.booleanKey(slot), bool);
                     }
                     if (num != null) {
-                        Object companion = SlotKeys.Companion;
                         PreferencesKey intKey = KeyUtils.intKey(slot);
                         int numValue = num.intValue();
                         // Stored ints are clamped to 1..240, so 300 becomes 240 and 0 becomes 1.
@@ -341,7 +337,6 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                 // Both keys of each listed slot are removed. Duplicate slots are harmless.
                 for (Object item : (List) captured) {
                     int slot = ((Number) item).intValue();
-                    Object companion = SlotKeys.Companion;
                     prefs.remove(KeyUtils.booleanKey(slot));
                     prefs.remove(KeyUtils.intKey(slot));
                 }

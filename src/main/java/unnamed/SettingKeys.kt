@@ -89,7 +89,3 @@ object KeyUtils {
     @JvmStatic fun intKey(id: Int) = PreferencesKey(fixedMinutesKey(id))
     @JvmStatic fun isInvalidContinuation(b: Byte) = b > -65
 }
-
-class SlotKeys {
-    companion object
-}

@@ -121,16 +121,16 @@ class CollectionsTest {
         val node = ScrollAdjustingLayout().apply { reset() }
         val measure = { node.measure(scope, { child }, 0L) }
         measure()
-        assertEquals(pack(Int.MIN_VALUE, Int.MIN_VALUE), node.lastOffset)
+        assertEquals(pack(Int.MIN_VALUE, Int.MIN_VALUE), node.lastSize)
         lookahead = false
         measure()
-        assertEquals(pack(100, 40), node.lastOffset)
+        assertEquals(pack(100, 40), node.lastSize)
         var target = 0L
         node.measurer = SizeAnimation { t, _ -> target = t.size; StateValue { PackedIntSize(pack(60, 30)) } }
         node.positionProvider = object : ContentTransitionScope {}
         measure()
         assertEquals(pack(100, 40), target)
-        assertEquals(pack(60, 30), node.lastOffset)
+        assertEquals(pack(60, 30), node.lastSize)
         assertEquals(listOf(pack(100, 40), pack(100, 40), pack(60, 30)), sizes)
     }
 }

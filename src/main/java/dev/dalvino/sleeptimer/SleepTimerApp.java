@@ -29,7 +29,7 @@ public final class SleepTimerApp extends Application implements GeneratedCompone
             injected = true;
             AppComponent component = (AppComponent) componentManager.generatedComponent();
             ((SleepTimerApp) UnsafeCasts.unsafeCast(this)).timerWidgetUpdater =
-                    (TimerWidgetUpdater) ((AppComponentImpl) component).timerWidgetUpdaterProvider.get();
+                    ((AppComponentImpl) component).timerWidgetUpdaterProvider.get();
         }
         super.onCreate();
     }

@@ -38,9 +38,9 @@ public interface IShellUserService extends IInterface {
             if (obj == null) {
                 return null;
             }
-            IInterface iinterfaceQueryLocalInterface = obj.queryLocalInterface(IShellUserService.DESCRIPTOR);
-            if (iinterfaceQueryLocalInterface != null && (iinterfaceQueryLocalInterface instanceof IShellUserService)) {
-                return (IShellUserService) iinterfaceQueryLocalInterface;
+            IInterface local = obj.queryLocalInterface(IShellUserService.DESCRIPTOR);
+            if (local != null && (local instanceof IShellUserService)) {
+                return (IShellUserService) local;
             }
             ShellUserServiceProxy proxy = new ShellUserServiceProxy();
             proxy.binder = obj;
@@ -56,16 +56,16 @@ public interface IShellUserService extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only call codes 1..16777215 carry a token; enforceInterface throws SecurityException
             // if the token differs from DESCRIPTOR.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(IShellUserService.DESCRIPTOR);
             }
             // Answers a descriptor query by writing DESCRIPTOR, and dispatches nothing.
-            if (code == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString(IShellUserService.DESCRIPTOR);
                 return true;
             }
             switch (code) {
-                case 2: {
+                case TRANSACTION_exec: {
                     // Reads must mirror the proxy's write order: the string array, then the long.
                     String[] command = data.createStringArray();
                     long timeoutMillis = data.readLong();
@@ -76,7 +76,7 @@ public interface IShellUserService extends IInterface {
                     reply.writeInt(result);
                     return true;
                 }
-                case 16777115: {
+                case TRANSACTION_destroy: {
                     this.destroy();
                     reply.writeNoException();
                     return true;

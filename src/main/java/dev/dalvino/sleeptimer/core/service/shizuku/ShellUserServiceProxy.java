@@ -24,7 +24,7 @@ public final class ShellUserServiceProxy implements IShellUserService {
             data.writeInterfaceToken(IShellUserService.DESCRIPTOR);
             data.writeStringArray(command);
             data.writeLong(timeoutMillis);
-            this.binder.transact(2, data, reply, 0);
+            this.binder.transact(Stub.TRANSACTION_exec, data, reply, 0);
             // Rethrows an exception written by the remote side before the result is read.
             reply.readException();
             return reply.readInt();
@@ -40,7 +40,7 @@ public final class ShellUserServiceProxy implements IShellUserService {
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken(IShellUserService.DESCRIPTOR);
-            this.binder.transact(16777115, data, reply, 0);
+            this.binder.transact(Stub.TRANSACTION_destroy, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();
