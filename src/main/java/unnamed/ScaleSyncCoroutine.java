@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.provider.Settings;
 
+import androidx.datastore.preferences.core.Preferences;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -93,45 +95,45 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
     }
 
     @Override
-    public Object invoke(Object p0, Object p1) {
+    public Object invoke(Object value, Object continuation) {
         // Only ids 0 and 1 return the body's result. Every other id returns unit whatever the body
         // produced.
         int id = this.classId;
         Unit unit = Unit.INSTANCE;
         switch (id) {
             case 0:
-                return ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (ContinuationBase) p0)).invokeSuspend(unit);
+                return ((ScaleSyncCoroutine) newInstance((Continuation<Object>) continuation, (ContinuationBase) value)).invokeSuspend(unit);
             case 1:
-                return ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (CoroutineScope) p0)).invokeSuspend(unit);
+                return ((ScaleSyncCoroutine) newInstance((Continuation<Object>) continuation, (CoroutineScope) value)).invokeSuspend(unit);
             case 2:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (MutablePreferences) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) continuation, (MutablePreferences) value)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (MutablePreferences) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) continuation, (MutablePreferences) value)).invokeSuspend(unit);
                 return unit;
             case 4:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (MutablePreferences) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) continuation, (MutablePreferences) value)).invokeSuspend(unit);
                 return unit;
             case 5:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (MutablePreferences) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) continuation, (MutablePreferences) value)).invokeSuspend(unit);
                 return unit;
             case 6:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (CoroutineScope) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) continuation, (CoroutineScope) value)).invokeSuspend(unit);
                 return unit;
             case 7:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (CoroutineScope) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) continuation, (CoroutineScope) value)).invokeSuspend(unit);
                 return unit;
             case 8:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (CoroutineScope) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) continuation, (CoroutineScope) value)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (MutablePreferences) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) continuation, (MutablePreferences) value)).invokeSuspend(unit);
                 return unit;
             case 10:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (MutablePreferences) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) continuation, (MutablePreferences) value)).invokeSuspend(unit);
                 return unit;
             default:
-                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) p1, (CoroutineScope) p0)).invokeSuspend(unit);
+                ((ScaleSyncCoroutine) newInstance((Continuation<Object>) continuation, (CoroutineScope) value)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -166,7 +168,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             case 2: {
                 MathUtils.throwOnFailure(result);
                 MutablePreferences prefs = (MutablePreferences) this.L$0;
-                PreferencesKey key = SettingKeys.animationsEnabledKey;
+                Preferences.Key key = SettingKeys.animationsEnabledKey;
                 // The key is seeded only when absent, so a stored choice is never overwritten. A
                 // system animator duration scale of 0 stores false. If the setting is missing, the
                 // default of 1.0 stores true.
@@ -186,7 +188,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                 MathUtils.throwOnFailure(result);
                 MutablePreferences prefs = (MutablePreferences) this.L$0;
                 ControlMode featureFlag = (ControlMode) captured;
-                PreferencesKey key = SettingKeys.featureFlagKey;
+                Preferences.Key key = SettingKeys.featureFlagKey;
                 // Ids 3–5 store the constant's name(), so renaming a constant leaves previously
                 // stored values unmatched.
                 prefs.set(key, featureFlag.name());
@@ -196,7 +198,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                 MathUtils.throwOnFailure(result);
                 MutablePreferences prefs = (MutablePreferences) this.L$0;
                 DisplayMode durationMode = (DisplayMode) captured;
-                PreferencesKey key = SettingKeys.durationModeKey;
+                Preferences.Key key = SettingKeys.durationModeKey;
                 prefs.set(key, durationMode.name());
                 return unit;
             }
@@ -204,7 +206,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                 MathUtils.throwOnFailure(result);
                 MutablePreferences prefs = (MutablePreferences) this.L$0;
                 ThemeMode themeMode = (ThemeMode) captured;
-                PreferencesKey key = SettingKeys.themeModeKey;
+                Preferences.Key key = SettingKeys.themeModeKey;
                 prefs.set(key, themeMode.name());
                 return unit;
             }
@@ -323,7 +325,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                         prefs.set(KeyUtils.booleanKey(slot), bool);
                     }
                     if (num != null) {
-                        PreferencesKey intKey = KeyUtils.intKey(slot);
+                        Preferences.Key intKey = KeyUtils.intKey(slot);
                         int numValue = num.intValue();
                         // Stored ints are clamped to 1..240, so 300 becomes 240 and 0 becomes 1.
                         prefs.set(intKey, new Integer(MathUtils.coerceIn(numValue, 1, 240)));

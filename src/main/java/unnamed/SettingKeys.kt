@@ -29,15 +29,15 @@ class SettingKeys(@JvmField val context: Context, val dataStore: DataStore<Prefe
     suspend fun update(body: Any) = dataStore.editThrough(body)
 
     suspend fun set(key: Preferences.Key<*>, value: Any) {
-        val body: suspend (Any?) -> Unit = { (it as MutablePreferences).set(PreferencesKey(key), value) }
+        val body: suspend (Any?) -> Unit = { (it as MutablePreferences).set(key, value) }
         update(body)
     }
 
     companion object {
-        @JvmField val animationsEnabledKey = PreferencesKey(SettingsKeys.ANIMATIONS_ENABLED)
-        @JvmField val featureFlagKey = PreferencesKey(SettingsKeys.CONTROL_MODE)
-        @JvmField val durationModeKey = PreferencesKey(SettingsKeys.DISPLAY_MODE)
-        @JvmField val themeModeKey = PreferencesKey(SettingsKeys.THEME_MODE)
+        @JvmField val animationsEnabledKey = SettingsKeys.ANIMATIONS_ENABLED
+        @JvmField val featureFlagKey = SettingsKeys.CONTROL_MODE
+        @JvmField val durationModeKey = SettingsKeys.DISPLAY_MODE
+        @JvmField val themeModeKey = SettingsKeys.THEME_MODE
 
         fun create(context: Context, name: String) = PreferenceDataStoreFactory.create {
             File(context.filesDir, "datastore/$name.preferences_pb")
@@ -59,12 +59,6 @@ suspend fun DataStore<Preferences>.editThrough(body: Any) {
     }
 }
 
-/** Stand-in for the final androidx Preferences.Key: equal to the key it wraps. */
-class PreferencesKey(@JvmField val key: Preferences.Key<*>) {
-    override fun equals(other: Any?) = key == (if (other is PreferencesKey) other.key else other)
-    override fun hashCode() = key.hashCode()
-}
-
 /** Stand-in for MutablePreferences: a map of preferences keys and a frozen flag. */
 @Suppress("UNCHECKED_CAST")
 class MutablePreferences(map: MutableMap<*, *>, frozen: Boolean) {
@@ -74,10 +68,10 @@ class MutablePreferences(map: MutableMap<*, *>, frozen: Boolean) {
     class Flag(@JvmField val value: Any)
 
     fun asMap(): Map<Any?, Any?> = preferencesMap
-    fun get(key: PreferencesKey) = preferencesMap[key.key]
-    fun remove(key: PreferencesKey) = preferencesMap.remove(key.key)
-    fun set(key: PreferencesKey, value: Any?) {
-        preferencesMap[key.key] = value
+    fun get(key: Preferences.Key<*>) = preferencesMap[key]
+    fun remove(key: Preferences.Key<*>) = preferencesMap.remove(key)
+    fun set(key: Preferences.Key<*>, value: Any?) {
+        preferencesMap[key] = value
     }
 }
 
@@ -85,7 +79,7 @@ fun useFixedDurationKey(id: Int) = booleanPreferencesKey("widget_${id}_use_fixed
 fun fixedMinutesKey(id: Int) = intPreferencesKey("widget_${id}_fixed_minutes")
 
 object KeyUtils {
-    @JvmStatic fun booleanKey(id: Int) = PreferencesKey(useFixedDurationKey(id))
-    @JvmStatic fun intKey(id: Int) = PreferencesKey(fixedMinutesKey(id))
+    @JvmStatic fun booleanKey(id: Int) = useFixedDurationKey(id)
+    @JvmStatic fun intKey(id: Int) = fixedMinutesKey(id)
     @JvmStatic fun isInvalidContinuation(b: Byte) = b > -65
 }
