@@ -26,7 +26,7 @@ public class UiHelpers {
             View v = c.container(-12, 2, -1, m).view;
             if (c.inserting) {
                 v.setAlpha(0);
-                v.animate().alpha(1).setDuration(enter.spec.index).setInterpolator(enter.spec.key);
+                v.animate().alpha(1).setDuration(enter.spec.durationMillis).setInterpolator(enter.spec.easing);
             }
             ((ActionFunction3) content).invoke(new ConstraintsScope(0, (Density) c.consume(Locals.density)), c, 0);
             c.endGroup(true);

@@ -1,21 +1,21 @@
 package unnamed;
 
 public final class KeyedFactory implements FactorySpec {
-    public final int index;
-    public final int count;
-    public final KeyFunction key;
+    public final int durationMillis;
+    public final int delayMillis;
+    public final KeyFunction easing;
 
     @Override
     public final ProducedSpec create(LambdaPair object) {
-        return new TimedSpec(this.index, this.count, this.key);
+        return new TimedSpec(this.durationMillis, this.delayMillis, this.easing);
     }
 
     @Override
     public final boolean equals(Object value) {
         if (value instanceof KeyedFactory) {
             KeyedFactory other = (KeyedFactory) value;
-            // Equal only when index, count and key all match, consistent with hashCode.
-            if (other.index == this.index && other.count == this.count && EqualityUtils.areEqual(other.key, this.key)) {
+            // Equal only when duration, delay and easing all match, consistent with hashCode.
+            if (other.durationMillis == this.durationMillis && other.delayMillis == this.delayMillis && EqualityUtils.areEqual(other.easing, this.easing)) {
                 return true;
             }
         }
@@ -24,16 +24,13 @@ public final class KeyedFactory implements FactorySpec {
 
     @Override
     public final int hashCode() {
-        // For example, key hash 7, index 2 and count 3 give (7 + 62) * 31 + 3 = 2142.
-        return (this.key.hashCode() + (this.index * 31)) * 31 + this.count;
+        // For example, easing hash 7, duration 2 and delay 3 give (7 + 62) * 31 + 3 = 2142.
+        return (this.easing.hashCode() + (this.durationMillis * 31)) * 31 + this.delayMillis;
     }
 
-    /**
-     * durationMillis is stored as index, delayMillis as count and easing as key.
-     */
     public KeyedFactory(int durationMillis, int delayMillis, KeyFunction easing) {
-        this.index = durationMillis;
-        this.count = delayMillis;
-        this.key = easing;
+        this.durationMillis = durationMillis;
+        this.delayMillis = delayMillis;
+        this.easing = easing;
     }
 }

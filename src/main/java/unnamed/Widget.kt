@@ -98,7 +98,7 @@ class WidgetRepository(private val configs: WidgetConfigRepository) {
 class SuspendBlock(private val viewModel: AppWidgetViewModel, continuation: Any?, id: Int) : SuspendBody() {
     override suspend fun run(scope: CoroutineScope) {
         val config = viewModel.repository.readWidgetConfig(viewModel.appWidgetId)
-        viewModel.mutableState.updateState(null, ConfiguredState(config.minutes, config.useFixedDuration))
+        viewModel.mutableConfig.updateState(null, ConfiguredState(config.minutes, config.useFixedDuration))
     }
 }
 

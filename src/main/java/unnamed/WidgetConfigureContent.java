@@ -47,7 +47,7 @@ public final class WidgetConfigureContent implements ActionFunction, ValueCallba
         if (kind == 5) return ((ScaleSyncCoroutine) arg).invoke((CoroutineScope) first, second);
         if (kind == 6) return ((WidgetTimerSuspendLambda) arg).run((Continuation) second);
         Composer c = (Composer) first;
-        Ui.effect(c, viewModel, new WidgetConfigureContent(6, null, new WidgetTimerSuspendLambda(viewModel.stateFlow, widget, 0)));
+        Ui.effect(c, viewModel, new WidgetConfigureContent(6, null, new WidgetTimerSuspendLambda(viewModel.config, widget, 0)));
         Object state = widget.getValue();
         if (state instanceof ConfiguredState && loadState.getValue() != LoadState.Ready) {
             useFixed.setValue(((ConfiguredState) state).useFixedDuration);
@@ -72,7 +72,7 @@ public final class WidgetConfigureContent implements ActionFunction, ValueCallba
         Ui.text(c, activity.getString(R.string.widget_minutes, ring.selectedMinutes.getIntValue()), Paddings.padding(EmptyModifier.INSTANCE, 16, 0, 0), null, 0);
         Ui.button(c, "+", EmptyModifier.INSTANCE, new WidgetConfigureContent(3, this, null), fixed);
         c.endGroup(true);
-        AppSettings settings = (AppSettings) Ui.collect(c, viewModel.flowState, viewModel.flowState.getValue()).getValue();
+        AppSettings settings = (AppSettings) Ui.collect(c, viewModel.settings, viewModel.settings.getValue()).getValue();
         if (!fixed && settings != null) {
             Ui.text(c, activity.getString(R.string.widget_default_duration, settings.getWidgetDefaultMinutes()), EmptyModifier.INSTANCE, null, colors.secondaryText);
         }
