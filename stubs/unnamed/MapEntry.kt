@@ -1,4 +1,4 @@
 package unnamed
 
 /** Stand-in for androidx.collection's MapEntry. */
-class MapEntry(kind: Int, override val key: Any?, override val value: Any?) : Map.Entry<Any?, Any?>
+class MapEntry(override val key: Any?, override val value: Any?) : Map.Entry<Any?, Any?>

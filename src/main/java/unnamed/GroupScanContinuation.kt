@@ -11,7 +11,7 @@ class GroupScanContinuation(private val variant: Int, private val source: Any?) 
             0 -> {
                 val it = (source as MapWrapper).parent
                 // Keys and values share the slot index, so each entry pairs keys[i] with values[i].
-                scanGroups(it.metadata) { i -> collector.yield(MapEntry(1, it.keys[i], it.values[i])) }
+                scanGroups(it.metadata) { i -> collector.yield(MapEntry(it.keys[i], it.values[i])) }
             }
             1 -> {
                 val it = (source as MapWrapper).parent

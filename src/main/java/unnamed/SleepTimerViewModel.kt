@@ -26,11 +26,11 @@ class SleepTimerViewModel(
     var permissionCheckInProgress: Boolean = false
 
     init {
-        Coroutines.launch(viewModelScope, null, DefaultMinutesLoader(this, null, 12), 3)
+        Coroutines.launch(viewModelScope, null, DefaultMinutesLoader(this), 3)
     }
 
     val screenState: ReadOnlyFlow<Any?> = UiHelpers.stateIn(
-        combine(repository.state, minutesState, TimerScreenStateBuilder(3, null, 2)::apply),
+        combine(repository.state, minutesState, TimerScreenStateBuilder()::apply),
         viewModelScope, WhileSubscribedPolicy(5000L, Long.MAX_VALUE), TimerScreenState(15),
     )
 
@@ -45,7 +45,7 @@ class SleepTimerViewModel(
         } else {
             // When not running, the value is stored locally and then saved in the background.
             minutesState.updateState(null, clamped)
-            Coroutines.launch(viewModelScope, null, DefaultMinutesSaver(this, clamped, null, 1), 3)
+            Coroutines.launch(viewModelScope, null, DefaultMinutesSaver(this, clamped), 3)
         }
     }
 

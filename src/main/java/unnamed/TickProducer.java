@@ -9,11 +9,11 @@ import kotlinx.coroutines.DelayKt;
 public final class TickProducer extends MergedSuspendLambda implements ActionFunction {
     public Object L$0;
 
-    public TickProducer(int arity, Continuation<Object> continuation, int kind) { super(arity, continuation); }
+    public TickProducer(int arity, Continuation<Object> continuation) { super(arity, continuation); }
 
     @Override
     public Continuation<Object> newInstance(Continuation<Object> continuation, Object value) {
-        TickProducer t = new TickProducer(2, continuation, 4);
+        TickProducer t = new TickProducer(2, continuation);
         t.L$0 = value;
         return t;
     }

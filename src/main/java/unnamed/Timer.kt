@@ -41,7 +41,7 @@ class TimerRepository {
 data class TimerScreenState(val minutes: Int = 15, val status: TimerStatus = TimerStatus.IDLE)
 
 /** Builds the timer screen state from the timer state and the chosen minutes. */
-class TimerScreenStateBuilder(arity: Int, continuation: Any?, id: Int) {
+class TimerScreenStateBuilder {
     fun apply(state: Any?, minutes: Any?): Any? {
         state as TimerState
         return TimerScreenState(minutes as Int, if (state.status == TimerStatus.IDLE) state.status else TimerRunningStatus(state.remaining))
@@ -55,14 +55,14 @@ data class PermissionState(val deviceAdminMissing: Boolean, val accessibilityMis
 enum class ShizukuAction { SCREEN_OFF, WIFI, BLUETOOTH }
 
 /** Seeds the view model's minutes from the stored default minutes. */
-class DefaultMinutesLoader(private val viewModel: SleepTimerViewModel, continuation: Any?, id: Int) : SuspendBody() {
+class DefaultMinutesLoader(private val viewModel: SleepTimerViewModel) : SuspendBody() {
     override suspend fun run(scope: CoroutineScope) {
         viewModel.minutesState.updateState(null, viewModel.settings.settings.first().defaultMinutes)
     }
 }
 
 /** Stores the chosen minutes as the default minutes. */
-class DefaultMinutesSaver(private val viewModel: SleepTimerViewModel, private val minutes: Int, continuation: Any?, id: Int) : SuspendBody() {
+class DefaultMinutesSaver(private val viewModel: SleepTimerViewModel, private val minutes: Int) : SuspendBody() {
     override suspend fun run(scope: CoroutineScope) {
         viewModel.settings.set(SettingsKeys.DEFAULT_MINUTES, minutes)
     }

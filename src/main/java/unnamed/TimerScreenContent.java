@@ -72,7 +72,7 @@ public final class TimerScreenContent implements ActionFunction3 {
             // Sentinels.empty marks a slot not filled yet; every remembered value below follows
             // this check.
             if (rememberedA == empty) {
-                rememberedA = new TickProducer(2, null, 4);
+                rememberedA = new TickProducer(2, null);
                 composer.updateRememberedValue(rememberedA);
             }
             ActionFunction ticker = (ActionFunction) rememberedA;
