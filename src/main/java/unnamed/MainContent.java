@@ -81,7 +81,7 @@ public final class MainContent implements ActionFunction, FloatProvider, Functio
 
     @Override
     public Object invoke(Object c0, Object changed) {
-        if (kind == 5) return ((ScaleSyncCoroutine) arg).invoke((kotlinx.coroutines.CoroutineScope) c0, changed);
+        if (kind == 5) return ((ScaleSyncCoroutine) arg).invoke(c0, changed);
         Composer c = (Composer) c0;
         switch (kind) {
             case 0: {

@@ -8,7 +8,6 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The widget configure screen and its small lambdas, told apart by kind: 0 the screen, 1 the
@@ -44,7 +43,7 @@ public final class WidgetConfigureContent implements ActionFunction, ValueCallba
 
     @Override
     public Object invoke(Object first, Object second) {
-        if (kind == 5) return ((ScaleSyncCoroutine) arg).invoke((CoroutineScope) first, second);
+        if (kind == 5) return ((ScaleSyncCoroutine) arg).invoke(first, second);
         if (kind == 6) return ((WidgetTimerSuspendLambda) arg).run((Continuation) second);
         Composer c = (Composer) first;
         Ui.effect(c, viewModel, new WidgetConfigureContent(6, null, new WidgetTimerSuspendLambda(viewModel.config, widget, 0)));
