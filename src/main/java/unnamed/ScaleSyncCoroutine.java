@@ -180,7 +180,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                     } else {
                         disabled = false;
                     }
-                    prefs.set(key, Boolean.valueOf(!disabled));
+                    prefs.set(key, !disabled);
                 }
                 return unit;
             }
@@ -262,7 +262,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                 }
                 float current = rotationValue.getValue();
                 // Pick the candidate angle closest to the current rotation
-                Iterator iterator = ListFactory.listOf(new Float[]{new Float(f), new Float(f + 360.0f), new Float(f - 360.0f)}).iterator();
+                Iterator iterator = ListFactory.listOf(new Float[]{f, f + 360.0f, f - 360.0f}).iterator();
                 if (iterator.hasNext()) {
                     Object next = iterator.next();
                     if (iterator.hasNext()) {
@@ -305,7 +305,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                     if (flag == null && extra == null) {
                         settingEntry = null;
                     } else {
-                        settingEntry = new SettingEntry(new Integer(targetIndex), flag, extra);
+                        settingEntry = new SettingEntry(targetIndex, flag, extra);
                     }
                     if (settingEntry != null) {
                         entries.add(settingEntry);
@@ -328,7 +328,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                         Preferences.Key intKey = KeyUtils.intKey(slot);
                         int numValue = num.intValue();
                         // Stored ints are clamped to 1..240, so 300 becomes 240 and 0 becomes 1.
-                        prefs.set(intKey, new Integer(MathUtils.coerceIn(numValue, 1, 240)));
+                        prefs.set(intKey, MathUtils.coerceIn(numValue, 1, 240));
                     }
                 }
                 return unit;
