@@ -6,6 +6,8 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 
+import dev.dalvino.sleeptimer.core.service.SleepTimerService;
+
 /**
  * The timer screen's launch animation (a pulse level 0..1 the clock face draws, read as a
  * FloatProvider) and its stop, haptics and settings flags.
@@ -40,7 +42,7 @@ public final class LaunchAnimationState extends AnimatorListenerAdapter implemen
     }
 
     public void stop() {
-        context.startService(IntentFactory.createServiceIntent(context, "dev.example.sleeptimer.action.CANCEL"));
+        context.startService(IntentFactory.createServiceIntent(context, SleepTimerService.ACTION_CANCEL));
     }
 
     /** A haptic tick when the setting allows it (16 CONFIRM, 17 REJECT). */

@@ -41,7 +41,7 @@ class SleepTimerViewModel(
         if (sleepState.status == TimerStatus.Running) {
             // A running timer that already has this many minutes needs no service call.
             if (TimeUtils.toInt(sleepState.remaining) == clamped) return
-            context.startService(IntentFactory.createServiceIntent(context, "dev.example.sleeptimer.action.SET_MINUTES").putExtra("dev.example.sleeptimer.extra.MINUTES", clamped))
+            context.startService(IntentFactory.createServiceIntent(context, SleepTimerService.ACTION_SET_MINUTES).putExtra(SleepTimerService.EXTRA_MINUTES, clamped))
         } else {
             // When not running, the value is stored locally and then saved in the background.
             minutesState.updateState(null, clamped)

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import dev.dalvino.sleeptimer.R;
+import dev.dalvino.sleeptimer.core.service.SleepTimerService;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -53,16 +54,16 @@ public final class TimerNotifier {
         // Each action gets its own request code, so the three service intents stay distinct
         // PendingIntents.
         PendingIntent pendingIntentSubtract = PendingIntent.getService(this.context, 1
-                ,IntentFactory.createServiceIntent(this.context, "dev.example.sleeptimer.action.SUBTRACT_MINUTES")
+                ,IntentFactory.createServiceIntent(this.context, SleepTimerService.ACTION_SUBTRACT_MINUTES)
                 ,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // getClass() here only acts as a null check.
         pendingIntentSubtract.getClass();
         PendingIntent pendingIntentAdd = PendingIntent.getService(this.context, 2
-                ,IntentFactory.createServiceIntent(this.context, "dev.example.sleeptimer.action.ADD_MINUTES")
+                ,IntentFactory.createServiceIntent(this.context, SleepTimerService.ACTION_ADD_MINUTES)
                 ,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         pendingIntentAdd.getClass();
         PendingIntent pendingIntentCancel = PendingIntent.getService(this.context, 3
-                ,IntentFactory.createServiceIntent(this.context, "dev.example.sleeptimer.action.CANCEL")
+                ,IntentFactory.createServiceIntent(this.context, SleepTimerService.ACTION_CANCEL)
                 ,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         pendingIntentCancel.getClass();
         final ArrayList<NotificationAction> invisibleActions = new ArrayList<>();
