@@ -93,7 +93,7 @@ public final class TimerNotifier {
         String cancelLabel = this.context.getString( R.string.notification_action_cancel );
         actions.add( new NotificationAction(cancelLabel, pendingIntentCancel) );
         final Bundle bundle = new Bundle();
-        final Notification.Builder builder = new Notification.Builder( context, "sleep_timer_v2" );
+        final Notification.Builder builder = new Notification.Builder( context, SleepTimerService.CHANNEL_ID );
         builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0).setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0).setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0).setDefaults(notification.defaults).setContentTitle(contentTitleText).setContentText(contentText).setContentInfo((CharSequence)null).setContentIntent(pendingIntentContent).setDeleteIntent(notification.deleteIntent).setFullScreenIntent((PendingIntent)null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0).setNumber(0).setProgress(0, 0, false);
         builder.setLargeIcon((Icon)null);
         builder.setSubText(null).setUsesChronometer(false).setPriority(Notification.PRIORITY_HIGH);
@@ -284,9 +284,9 @@ public final class TimerNotifier {
         builder.setRemoteInputHistory((CharSequence[])null);
 
         builder.setBadgeIconType(Notification.BADGE_ICON_NONE).setSettingsText((CharSequence)null).setShortcutId((String)null).setTimeoutAfter(0L).setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
-        // The channel id is a non-empty literal, so this always runs. Sound, lights and vibration
+        // The channel id is a non-empty constant, so this always runs. Sound, lights and vibration
         // are cleared on the builder.
-        if (!TextUtils.isEmpty("sleep_timer_v2")) {
+        if (!TextUtils.isEmpty(SleepTimerService.CHANNEL_ID)) {
             builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
         }
 
