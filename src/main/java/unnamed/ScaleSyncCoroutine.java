@@ -23,74 +23,74 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ScaleSyncCoroutine extends MergedSuspendLambda {
     // Selects which of the merged coroutine bodies runs
     public final int classId;
-    public Object L$0;
+    public Object argument;
     public final Object captured;
 
     /**
-     * This constructor stores obj directly in L$0. Bodies 6, 7, 8 and 11 are built this way.
+     * This constructor stores obj directly in argument. Bodies 6, 7, 8 and 11 are built this way.
      */
     public ScaleSyncCoroutine(Object obj, Object captured, Continuation<Object> continuation, int classId) {
         super(2, continuation);
         this.classId = classId;
-        this.L$0 = obj;
+        this.argument = obj;
         this.captured = captured;
     }
 
     /**
-     * Every call builds a new instance. Ids 0–5, 9 and 10 take obj as their new L$0. The other ids
-     * copy the current L$0 and captured and ignore obj.
+     * Every call builds a new instance. Ids 0–5, 9 and 10 take obj as their new argument. The other ids
+     * copy the current argument and captured and ignore obj.
      */
     @Override
     public Continuation<Object> newInstance(Continuation<Object> continuation, Object obj) {
         switch (this.classId) {
             case 0: {
                 ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((ContinuationBase) this.captured, continuation, 0);
-                coroutine.L$0 = obj;
+                coroutine.argument = obj;
                 return coroutine;
             }
             case 1: {
                 ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((TimerControl) this.captured, continuation, 1);
-                coroutine.L$0 = obj;
+                coroutine.argument = obj;
                 return coroutine;
             }
             case 2: {
                 ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((SettingKeys) this.captured, continuation, 2);
-                coroutine.L$0 = obj;
+                coroutine.argument = obj;
                 return coroutine;
             }
             case 3: {
                 ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((ControlMode) this.captured, continuation, 3);
-                coroutine.L$0 = obj;
+                coroutine.argument = obj;
                 return coroutine;
             }
             case 4: {
                 ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((DisplayMode) this.captured, continuation, 4);
-                coroutine.L$0 = obj;
+                coroutine.argument = obj;
                 return coroutine;
             }
             case 5: {
                 ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((ThemeMode) this.captured, continuation, 5);
-                coroutine.L$0 = obj;
+                coroutine.argument = obj;
                 return coroutine;
             }
             case 6:
-                return new ScaleSyncCoroutine((RingModel) this.L$0, (MutableStateValue) this.captured, continuation, 6);
+                return new ScaleSyncCoroutine((RingModel) this.argument, (MutableStateValue) this.captured, continuation, 6);
             case 7:
-                return new ScaleSyncCoroutine((MutableStateValue) this.L$0, (MutableStateValue) this.captured, continuation, 7);
+                return new ScaleSyncCoroutine((MutableStateValue) this.argument, (MutableStateValue) this.captured, continuation, 7);
             case 8:
-                return new ScaleSyncCoroutine((ScreenOrientation) this.L$0, (RotationValue) this.captured, continuation, 8);
+                return new ScaleSyncCoroutine((ScreenOrientation) this.argument, (RotationValue) this.captured, continuation, 8);
             case 9: {
                 ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((Map) this.captured, continuation, 9);
-                coroutine.L$0 = obj;
+                coroutine.argument = obj;
                 return coroutine;
             }
             case 10: {
                 ScaleSyncCoroutine coroutine = new ScaleSyncCoroutine((List) this.captured, continuation, 10);
-                coroutine.L$0 = obj;
+                coroutine.argument = obj;
                 return coroutine;
             }
             default:
-                return new ScaleSyncCoroutine((RingModel) this.L$0, (MinutesValue) this.captured, continuation, 11);
+                return new ScaleSyncCoroutine((RingModel) this.argument, (MinutesValue) this.captured, continuation, 11);
         }
     }
 
@@ -146,10 +146,10 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
         switch (this.classId) {
             case 0: {
                 MathUtils.throwOnFailure(result);
-                ContinuationBase continuationBase = (ContinuationBase) this.L$0;
-                // True only when both sides are PriorityContinuation and the priority of L$0 does
+                ContinuationBase continuationBase = (ContinuationBase) this.argument;
+                // True only when both sides are PriorityContinuation and the priority of argument does
                 // not exceed that of captured. captured must be a PriorityContinuation whenever
-                // L$0 is one.
+                // argument is one.
                 if (!(continuationBase instanceof PriorityContinuation) || ((PriorityContinuation) continuationBase).priority > ((PriorityContinuation) ((ContinuationBase) captured)).priority) {
                     matches = false;
                 }
@@ -157,7 +157,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             }
             case 1: {
                 MathUtils.throwOnFailure(result);
-                CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+                CoroutineScope coroutineScope = (CoroutineScope) this.argument;
                 TimerControl timerControl = (TimerControl) captured;
                 // Three TimerStep jobs run in the same scope with no ordering between them. Only
                 // the third job is returned.
@@ -167,7 +167,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             }
             case 2: {
                 MathUtils.throwOnFailure(result);
-                MutablePreferences prefs = (MutablePreferences) this.L$0;
+                MutablePreferences prefs = (MutablePreferences) this.argument;
                 Preferences.Key key = SettingKeys.animationsEnabledKey;
                 // The key is seeded only when absent, so a stored choice is never overwritten. A
                 // system animator duration scale of 0 stores false. If the setting is missing, the
@@ -186,7 +186,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             }
             case 3: {
                 MathUtils.throwOnFailure(result);
-                MutablePreferences prefs = (MutablePreferences) this.L$0;
+                MutablePreferences prefs = (MutablePreferences) this.argument;
                 ControlMode featureFlag = (ControlMode) captured;
                 Preferences.Key key = SettingKeys.featureFlagKey;
                 // Ids 3–5 store the constant's name(), so renaming a constant leaves previously
@@ -196,7 +196,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             }
             case 4: {
                 MathUtils.throwOnFailure(result);
-                MutablePreferences prefs = (MutablePreferences) this.L$0;
+                MutablePreferences prefs = (MutablePreferences) this.argument;
                 DisplayMode durationMode = (DisplayMode) captured;
                 Preferences.Key key = SettingKeys.durationModeKey;
                 prefs.set(key, durationMode.name());
@@ -204,14 +204,14 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             }
             case 5: {
                 MathUtils.throwOnFailure(result);
-                MutablePreferences prefs = (MutablePreferences) this.L$0;
+                MutablePreferences prefs = (MutablePreferences) this.argument;
                 ThemeMode themeMode = (ThemeMode) captured;
                 Preferences.Key key = SettingKeys.themeModeKey;
                 prefs.set(key, themeMode.name());
                 return unit;
             }
             case 6: {
-                RingModel ringModel = (RingModel) this.L$0;
+                RingModel ringModel = (RingModel) this.argument;
                 MathUtils.throwOnFailure(result);
                 MutableStateValue stateHolder = (MutableStateValue) captured;
                 // The model is synced only from ConfiguredState. The inequality test avoids a
@@ -228,7 +228,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             }
             case 7: {
                 MathUtils.throwOnFailure(result);
-                MutableStateValue listState = (MutableStateValue) this.L$0;
+                MutableStateValue listState = (MutableStateValue) this.argument;
                 // The list is replaced with an empty list only when it is non-empty and loading has reached
                 // Ready.
                 if (!((List) listState.getValue()).isEmpty() && ((LoadState) ((MutableStateValue) captured).getValue()) == LoadState.Ready) {
@@ -239,7 +239,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             case 8: {
                 RotationValue rotationValue = (RotationValue) captured;
                 MathUtils.throwOnFailure(result);
-                ScreenOrientation orientation = (ScreenOrientation) this.L$0;
+                ScreenOrientation orientation = (ScreenOrientation) this.argument;
                 float f = 90.0f;
                 orientation.getClass();
                 // Ordinals 0, 1, 2 and 3 map to 0, -90, 180 and 90 degrees, the last keeping the
@@ -288,7 +288,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             }
             case 9: {
                 MathUtils.throwOnFailure(result);
-                MutablePreferences prefs = (MutablePreferences) this.L$0;
+                MutablePreferences prefs = (MutablePreferences) this.argument;
                 Map map = (Map) captured;
                 // Moves slot settings from source to target indices in three passes: read
                 // everything, clear every source, then write the targets. With {1→2, 2→3}, slot 2
@@ -335,7 +335,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             }
             case 10: {
                 MathUtils.throwOnFailure(result);
-                MutablePreferences prefs = (MutablePreferences) this.L$0;
+                MutablePreferences prefs = (MutablePreferences) this.argument;
                 // Both keys of each listed slot are removed. Duplicate slots are harmless.
                 for (Object item : (List) captured) {
                     int slot = ((Number) item).intValue();
@@ -346,7 +346,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             }
             default: {
                 MathUtils.throwOnFailure(result);
-                RingModel ringModel = (RingModel) this.L$0;
+                RingModel ringModel = (RingModel) this.argument;
                 MinutesValue minutesValue = (MinutesValue) captured;
                 // The write is skipped when the minutes already match.
                 if (ringModel.counter.get() != minutesValue.minutes) {

@@ -5,16 +5,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.DelayKt;
 
-/** produceState body: puts the wall-clock time into the state (L$0) once a second. */
+/** produceState body: puts the wall-clock time into the state once a second. */
 public final class TickProducer extends MergedSuspendLambda implements ActionFunction {
-    public Object L$0;
+    public Object state;
 
     public TickProducer(int arity, Continuation<Object> continuation) { super(arity, continuation); }
 
     @Override
     public Continuation<Object> newInstance(Continuation<Object> continuation, Object value) {
         TickProducer t = new TickProducer(2, continuation);
-        t.L$0 = value;
+        t.state = value;
         return t;
     }
 
@@ -27,7 +27,7 @@ public final class TickProducer extends MergedSuspendLambda implements ActionFun
     public Object invokeSuspend(Object result) {
         MathUtils.throwOnFailure(result);
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        do ((MutableValue) L$0).setValue(System.currentTimeMillis());
+        do ((MutableValue) state).setValue(System.currentTimeMillis());
         while (DelayKt.delay(1000L, this) != suspended);
         return suspended;
     }
