@@ -175,7 +175,7 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                 if (!prefs.preferencesMap.containsKey(key)) {
                     Context context = ((SettingKeys) captured).context;
                     boolean disabled;
-                    if (Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f) == 0.0f) {
+                    if (Settings.Global.getFloat(context.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f) == 0.0f) {
                         disabled = true;
                     } else {
                         disabled = false;
@@ -187,19 +187,19 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
             case 3: {
                 MathUtils.throwOnFailure(result);
                 MutablePreferences prefs = (MutablePreferences) this.argument;
-                ControlMode featureFlag = (ControlMode) captured;
-                Preferences.Key key = SettingKeys.featureFlagKey;
+                ControlMode controlMode = (ControlMode) captured;
+                Preferences.Key key = SettingKeys.controlModeKey;
                 // Ids 3–5 store the constant's name(), so renaming a constant leaves previously
                 // stored values unmatched.
-                prefs.set(key, featureFlag.name());
+                prefs.set(key, controlMode.name());
                 return unit;
             }
             case 4: {
                 MathUtils.throwOnFailure(result);
                 MutablePreferences prefs = (MutablePreferences) this.argument;
-                DisplayMode durationMode = (DisplayMode) captured;
-                Preferences.Key key = SettingKeys.durationModeKey;
-                prefs.set(key, durationMode.name());
+                DisplayMode displayMode = (DisplayMode) captured;
+                Preferences.Key key = SettingKeys.displayModeKey;
+                prefs.set(key, displayMode.name());
                 return unit;
             }
             case 5: {
@@ -240,19 +240,19 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                 RotationValue rotationValue = (RotationValue) captured;
                 MathUtils.throwOnFailure(result);
                 ScreenOrientation orientation = (ScreenOrientation) this.argument;
-                float f = 90.0f;
+                float angle = 90.0f;
                 orientation.getClass();
                 // Ordinals 0, 1, 2 and 3 map to 0, -90, 180 and 90 degrees, the last keeping the
                 // default.
                 switch (orientation.ordinal()) {
                     case 0:
-                        f = 0.0f;
+                        angle = 0.0f;
                         break;
                     case 1:
-                        f = -90.0f;
+                        angle = -90.0f;
                         break;
                     case 2:
-                        f = 180.0f;
+                        angle = 180.0f;
                         break;
                     case 3:
                         break;
@@ -262,20 +262,20 @@ public final class ScaleSyncCoroutine extends MergedSuspendLambda {
                 }
                 float current = rotationValue.getValue();
                 // Pick the candidate angle closest to the current rotation
-                Iterator iterator = ListFactory.listOf(new Float[]{f, f + 360.0f, f - 360.0f}).iterator();
+                Iterator iterator = ListFactory.listOf(new Float[]{angle, angle + 360.0f, angle - 360.0f}).iterator();
                 if (iterator.hasNext()) {
                     Object next = iterator.next();
                     if (iterator.hasNext()) {
-                        float abs = Math.abs(((Number) next).floatValue() - current);
+                        float distance = Math.abs(((Number) next).floatValue() - current);
                         do {
                             Object candidate = iterator.next();
-                            float candidateAbs = Math.abs(((Number) candidate).floatValue() - current);
-                            // The strict comparison keeps the earlier candidate on ties. For f =
-                            // 180 and current = -170, -180 wins (distance 10 against 350), so the
+                            float candidateDistance = Math.abs(((Number) candidate).floatValue() - current);
+                            // The strict comparison keeps the earlier candidate on ties. For angle
+                            // = 180 and current = -170, -180 wins (distance 10 against 350), so the
                             // view turns the short way.
-                            if (Float.compare(abs, candidateAbs) > 0) {
+                            if (Float.compare(distance, candidateDistance) > 0) {
                                 next = candidate;
-                                abs = candidateAbs;
+                                distance = candidateDistance;
                             }
                         } while (iterator.hasNext());
                     }

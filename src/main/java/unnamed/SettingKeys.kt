@@ -35,8 +35,8 @@ class SettingKeys(@JvmField val context: Context, val dataStore: DataStore<Prefe
 
     companion object {
         @JvmField val animationsEnabledKey = SettingsKeys.ANIMATIONS_ENABLED
-        @JvmField val featureFlagKey = SettingsKeys.CONTROL_MODE
-        @JvmField val durationModeKey = SettingsKeys.DISPLAY_MODE
+        @JvmField val controlModeKey = SettingsKeys.CONTROL_MODE
+        @JvmField val displayModeKey = SettingsKeys.DISPLAY_MODE
         @JvmField val themeModeKey = SettingsKeys.THEME_MODE
 
         fun create(context: Context, name: String) = PreferenceDataStoreFactory.create {

@@ -63,7 +63,7 @@ class SettingsTest {
 
     @Test
     fun theLaunchAnimationIsSeededFromTheSystemAnimatorScaleOnlyWhenUnset() {
-        Settings.Global.putFloat(app.contentResolver, "animator_duration_scale", 0f)
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         component.settingsController()
         component.edit { } // DataStore runs edits in turn: this one ends after the new controller's seed.
         assertEquals(false, component.stored()["animations_enabled"])
