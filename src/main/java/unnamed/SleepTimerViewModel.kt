@@ -64,7 +64,7 @@ class SleepTimerViewModel(
             val shizukuPermission = shizuku.checkState(ConnectionHolder.WAIT_MILLIS) == ShizukuState.Ready
             val current = settings.settings.first()
             val shizukuActive = current.controlMode == ControlMode.Shizuku && current.turnOffScreen
-            val deviceAdminMissing = current.controlMode == ControlMode.DeviceAdmin && current.turnOffScreen && !deviceAdmin.policyManager.isAdminActive(deviceAdmin.admin)
+            val deviceAdminMissing = current.controlMode == ControlMode.DeviceAdmin && current.turnOffScreen && !deviceAdmin.isActive()
             val accessibilityMissing = current.controlMode == ControlMode.Accessibility && current.turnOffScreen && !accessibility.isEnabled()
             return PermissionState(
                 deviceAdminMissing,
